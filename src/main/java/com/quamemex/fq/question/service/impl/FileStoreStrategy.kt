@@ -1,0 +1,128 @@
+package com.quamemex.fq.question.service.impl
+
+import com.quamemex.fq.question.service.iface.GetFileTransform
+import com.quamemex.fq.question.service.iface.IFileStoreService
+import com.welvoria.ll.git.base_logic.bean.question.oss.GetFileResult
+import com.welvoria.ll.git.base_logic.bean.question.oss.PutFileResult
+import com.welvoria.ll.git.base_logic.ext.loge
+import java.util.LinkedList
+
+class FileStoreStrategy {
+    /**
+     * Services are tried in the order they were added.
+     */
+    private val fileStoreServices = LinkedList<IFileStoreService>()
+
+    fun addStrategy(strategy: IFileStoreService): FileStoreStrategy {
+        fileStoreServices.add(strategy)
+        return this
+    }
+
+    // Tries every service in turn, up to three rounds, until one succeeds
+    suspend fun <T> getUntilSuccess(
+        path: String,
+        fileTransform: GetFileTransform<T>,
+        e: Class<out Exception>
+    ): GetFileResult<T> {
+        var tryTime = 1
+        loge("getUntil-> 第${tryTime}次循环 $path")
+        var it = fileStoreServices.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                val service = it.next()
+                val result = service.get(path, fileTransform)
+                // Only code 1 counts as success; a null result or any other code moves on to the
+                // next service.
+                if (result?.code == 1) {
+                    return result
+                }
+                loge("错误信息 ${e.javaClass.simpleName}：${result?.errorMsg}")
+            } else {
+                // Rounds 1 to 3 only, so with two services there are at most six calls before
+                // giving up.
+                if (++tryTime < 4) {
+                    loge("getUntil-> 第${tryTime}次循环 $path")
+                    it = fileStoreServices.iterator()
+                } else {
+                    break
+                }
+            }
+        }
+        // Needs a public no-argument constructor on the given class. With no services added, the
+        // three rounds run empty and end here.
+        throw e.newInstance()
+    }
+
+    // Returns null once every service has reported 404
+    suspend fun <T> getNeedReturnIfNotFound(
+        path: String,
+        fileTransform: GetFileTransform<T>,
+        e: Class<out Exception>
+    ): GetFileResult<T>? {
+        val it = fileStoreServices.iterator()
+        // Without any service there is nothing to report 404, so this fails rather than returning
+        // null.
+        if (!it.hasNext()) {
+            throw e.newInstance()
+        }
+
+        var notFoundNum = 0
+        var service = it.next()
+        loge("getNeedReturn ${service.javaClass.simpleName}  get $path")
+        var result = service.get(path, fileTransform)
+        while (true) {
+            if (result?.code == 1) {
+                return result
+            } else if (result?.code == 404) {
+                // Counted in one pass, so this equals the size only when every service answered
+                // 404; a mix of 404 and other failures falls through and throws.
+                if (++notFoundNum == fileStoreServices.size) {
+                    break
+                }
+            } else if (result != null) {
+                loge("错误信息 ${e.javaClass.simpleName}：${result.errorMsg}")
+            }
+
+            if (!it.hasNext()) {
+                throw e.newInstance()
+            }
+
+            service = it.next()
+            loge("getNeedReturn ${service.javaClass.simpleName}  get $path")
+            result = service.get(path, fileTransform)
+        }
+        return null
+    }
+
+
+    /**
+     * Same three rounds as getUntilSuccess, applied to uploads.
+     */
+    suspend fun putUntilSuccess(path: String, bytes: ByteArray, e: Class<out Exception>): PutFileResult {
+        var tryTime = 1
+        loge("putUntil-> 第${tryTime}次循环 $path")
+        var it = fileStoreServices.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                val service = it.next()
+                val result = service.put(path, bytes)
+                if (result?.code == 1) {
+                    return result
+                }
+                loge("错误信息 ${e.javaClass.simpleName}：${result?.errorMsg}")
+            } else {
+                if (++tryTime < 4) {
+                    loge("putUntil-> 第${tryTime}次循环 $path")
+                    it = fileStoreServices.iterator()
+                } else {
+                    break
+                }
+            }
+        }
+        throw e.newInstance()
+    }
+
+    fun close() {
+        fileStoreServices.forEach { it.close() }
+    }
+}

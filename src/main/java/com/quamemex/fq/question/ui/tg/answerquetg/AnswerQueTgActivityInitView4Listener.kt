@@ -1,0 +1,14 @@
+package com.quamemex.fq.question.ui.tg.answerquetg
+
+/** 重新加载数据 */
+internal class AnswerQueTgActivityInitView4Listener(private val activity: AnswerQueTgActivity) :
+    (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // True retries the load after setIgnoreLogErr(true). False closes the screen.
+        if (it) {
+            activity.viewModel.setIgnoreLogErr(true)
+            activity.viewModel.loadData(true)
+        } else
+            activity.finish()
+    }
+}

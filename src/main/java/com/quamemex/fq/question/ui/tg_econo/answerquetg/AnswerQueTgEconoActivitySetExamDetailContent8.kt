@@ -1,0 +1,9 @@
+package com.quamemex.fq.question.ui.tg_econo.answerquetg
+
+internal object AnswerQueTgEconoActivitySetExamDetailContent8 : () -> Unit {
+    /**
+     * Invoking this does nothing, so the caller gets no follow-up step.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.welvoria.ll.git.base_logic.ext
+
+import android.content.Context
+import android.text.TextUtils
+import com.welvoria.ll.git.base_logic.utils.FileUtils
+import java.io.File
+
+/**
+ * 文件工具类
+ */
+
+fun Context.getFileByUrl(url: String?): File{
+    // The same url always maps to the same file name, built from its hash plus its extension.
+    val fileName = (url?.hashCode()?.abs() ?: System.currentTimeMillis()).toString()+"."+(url?.getFileType())
+    return File(FileUtils.getExternalFileDir(this), fileName)
+}
+
+
+
+/**
+ * 得到文件类型
+ */
+fun String?.getFileType(defaultType: String = "pdf"): String {
+    var value = defaultType
+    if (TextUtils.isEmpty(this)) {
+        return value
+    }
+    // Takes the text after the last '.' anywhere in the string, for example "a/b.docx" gives
+    // "docx". With no dot it returns defaultType.
+    val lastIndexOfSlash = this!!.lastIndexOf('.')
+    if (lastIndexOfSlash > -1) {
+        value = substring(lastIndexOfSlash + 1)
+    }
+    return value
+}
+
+
+fun Int.abs(): Int {
+    // Math.abs(Int.MIN_VALUE) stays negative.
+    return Math.abs(this)
+}
