@@ -41,7 +41,7 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
 
     override fun onTerminate() {
         super.onTerminate()
-        onBaseTerminate(this)
+        onBaseTerminate()
     }
 
 
@@ -55,7 +55,7 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
     /**
      * App-scoped ViewModels share this one store, so they outlive any single activity.
      */
-    override val viewModelStore: ViewModelStore = Companion.appViewModelStore
+    override fun getViewModelStore(): ViewModelStore = Companion.appViewModelStore
 
     override fun onCreate() {
         super.onCreate()
@@ -67,14 +67,14 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
         App.VERSION_CODE = 32
         App.APP_NAME = resources.getString(R.string.app_name)
 
-        MApp.setThemeColor(getRColor(R.color.theme_color, this))
+        MApp.themeColor = getRColor(R.color.theme_color, this)
 
-        initFlutter(this)
+        initFlutter()
 
 
         ImgUtils.instance.initLoader(GlideAppLoader())
 
-        init(this)
+        init()
         try {
             // Assigned before compatInit so the one-key UI config below still gets the icon if
             // compatInit throws.
@@ -86,12 +86,12 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
 
 
 
-        FlutterConfig.setOnekeyUiConfig(OneKeyUIConfig().apply {
-            setLauncherIcon(MApp.ic_launcher)
-            setLayoutId(R.layout.layout_onekey_login)
-            setStatusColor(getRColor(R.color.loginBgStart))
-            setPrivacyColors(Pair(Color.parseColor("#876500"), Color.parseColor("#876500")))
-        })
+        FlutterConfig.onekeyUiConfig = OneKeyUIConfig().apply {
+            launcherIcon = MApp.ic_launcher
+            layoutId = R.layout.layout_onekey_login
+            statusColor = getRColor(R.color.loginBgStart)
+            privacyColors = Pair(Color.parseColor("#876500"), Color.parseColor("#876500"))
+        }
     }
 
 }

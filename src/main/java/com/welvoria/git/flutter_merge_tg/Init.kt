@@ -33,9 +33,7 @@ fun Application.initFlutter() {
         override fun pushNativeRoute(options: FlutterBoostRouteOptions) {
             options.let {
                 if (routerFlutterMap.containsKey(options.pageName())) {
-                    val postcard = router(
-                        this
-                    ).build(routerFlutterMap[options.pageName()])
+                    val postcard = router().build(routerFlutterMap[options.pageName()])
                     val map = options.arguments()
                     if (map.isNotEmpty()) {
                         for (key in map.keys) {

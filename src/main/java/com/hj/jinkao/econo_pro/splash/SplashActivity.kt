@@ -100,8 +100,11 @@ class SplashActivity : MActivity<ActivitySplashBinding>() {
         R.mipmap.img_guide2
     )
 
+    // Read once: reading clears the stored flag, and a returning first-start user still gets the guide.
+    private val firstStart by lazy { AppBaseUtils.isFirstStart }
+
     private fun gotoNext() {
-        if (AppBaseUtils.isFirstStart()) {
+        if (firstStart) {
             binding.bannerGuide.visibility = View.VISIBLE
         } else {
             joinApp()

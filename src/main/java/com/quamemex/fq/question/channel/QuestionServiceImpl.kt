@@ -3,9 +3,11 @@ package com.quamemex.fq.question.channel
 import android.content.Context
 
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.quamemex.fq.question.service.repo.DataRepo
 import com.quamemex.fq.question.ui.questionlib.QuestionLibFragment
+import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.feature.ft_question.QuestionService
 import com.welvoria.ll.git.base_logic.utils.Router
@@ -13,7 +15,7 @@ import com.welvoria.ll.git.base_logic.utils.Router
 /**
  * 展示试题页的入口
  */
-
+@Route(path = RConfig.FtQuestion.questionService)
 class QuestionServiceImpl : QuestionService {
     override fun init(context: Context) {
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.welvoria.git.flutter_merge_tg.ext.finishFlutter
 import com.welvoria.git.flutter_merge_tg.ext.jumpFlutter
+import com.welvoria.git.flutter_merge_tg.ext.sendEvent2Flutter
 import com.welvoria.git.flutter_merge_tg.routers.FlutterRouter
 import com.welvoria.git.flutter_merge_tg.utils.ChatUtils
 import com.welvoria.ll.git.base_logic.feature.lib_flutter.FlutterService
@@ -28,21 +29,21 @@ class FlutterServiceImpl : FlutterService {
     }
 
     /**
-     * Starts chat through whichever way ChatUtils.getChatWay() returns.
+     * Starts chat through whichever way ChatUtils.chatWay holds.
      */
     override fun startMeiQia() {
-        ChatUtils.getChatWay().startChat()
+        ChatUtils.chatWay.startChat()
     }
 
-    override fun event2Flutter(eventKey: String, map: Map<String, Any>) {
-        sendEvent2Flutter(this, eventKey, map)
+    override fun event2Flutter(eventKey: String, map: Map<String, Any>?) {
+        sendEvent2Flutter(eventKey, map)
     }
 
-    override fun jumpFlutterPage(pageName: String, arguments: Map<String, Any>, requestCode: Int, opaque: Boolean) {
-        jumpFlutter(this, pageName, arguments, requestCode, opaque)
+    override fun jumpFlutterPage(pageName: String, arguments: Map<String, Any>?, requestCode: Int, opaque: Boolean) {
+        jumpFlutter(pageName, arguments, requestCode, opaque)
     }
 
     override fun finishFlutterPage(pageName: String) {
-        finishFlutter(this, pageName)
+        finishFlutter(pageName)
     }
 }

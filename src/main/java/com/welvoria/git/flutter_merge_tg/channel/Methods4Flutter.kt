@@ -46,8 +46,10 @@ import com.quamemex.fq.question.service.impl.QDataCache
 import com.tencent.mm.opensdk.modelpay.PayReq
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * This registers one handler for all calls on the "com.quamemex.tg/methods" channel of the given
@@ -79,7 +81,9 @@ class Methods4Flutter(bs: BinaryMessenger) {
                         val chapter = TgUtils.tkChapterData!!.categories.find {
                             TgUtils.isGameTest(it.categoryName) && it.items.isNotEmpty()
                         }
-                        if (chapter != null) {
+                        if (chapter == null) {
+                            result.success(HashMap<String, Any>())
+                        } else {
                             MainFlutterActivity.self.run {
                                 launch(exceptionProcess()) {
                                     questionDataRepo.run {
@@ -90,17 +94,18 @@ class Methods4Flutter(bs: BinaryMessenger) {
                                             // later calls to this method and to jumpPkAnalysisPage
                                             // reuse it without another remote fetch.
                                             TgUtils.tkGameExamDetail = cExam.mergeRemoteExamDetail
+                                            TgUtils.tkGameExamDetailAnswer = null
                                             val jsonObj = cExam.mergeRemoteExamDetail.obj2Map()
                                             LogUtils.e("传递数据到flutter")
                                             LogUtils.json(jsonObj)
-                                            result.success(jsonObj)
+                                            withContext(Dispatchers.Main) { result.success(jsonObj) }
                                         } catch (e: Exception) {
                                             loge("getPKExamData Exception ${e.message}")
                                             postMyException(e, "getPKExamData")
                                             // Flutter is answered with null before rethrowing, so
                                             // the call is already settled when exceptionProcess
                                             // handles the thrown message.
-                                            result.success(null)
+                                            withContext(Dispatchers.Main) { result.success(null) }
                                             throw Exception(getRString(R.string.get_data_error))
                                         }
                                     }
@@ -118,6 +123,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                     val act: Activity = activity
                     val datas: Map<String, Any?>? = call.argument("paymentParams")
                     if (datas == null) {
+                        result.success("")
                         return@setMethodCallHandler
                     } else {
                         // WeChat Pay is chosen when both "appid" and "sign" are present. Otherwise
@@ -143,7 +149,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                         } else {
                             if (datas.containsKey("body")) {
                                 // A "body" key whose value is null throws here.
-                                aliPay(act, datas["body"]!! as String) { yes, data ->
+                                act.aliPay(datas["body"]!! as String) { yes, data ->
                                     if (!yes) {
                                         toast(data?.result ?: "支付宝支付失败")
                                     }
@@ -177,9 +183,9 @@ class Methods4Flutter(bs: BinaryMessenger) {
                             val sort: Int? = call.argument("sort")
                             val datas: Map<String, Any>? = call.argument("collectItem")
                             val collectQuestionsItem = MApp.gson.fromJson(MApp.gson.toJson(datas), UserCourseLog.CollectQuestionsItem::class.java)
-                            // The collected item is stored on the repository before the chapter
-                            // and exam are checked, so it is set even when no page is opened.
-                            MainFlutterActivity.self.questionDataRepo.collectQueItem = collectQuestionsItem
+                            // The repository selects the item's chapter and exam (QDataCache) by
+                            // their ids before they are checked below.
+                            MainFlutterActivity.self.questionDataRepo.setCollectQueItem(collectQuestionsItem)
                             val chapter = QDataCache.chapter
                             val exam = QDataCache.exam
                             if (chapter == null || exam == null) {
@@ -187,19 +193,19 @@ class Methods4Flutter(bs: BinaryMessenger) {
                                     .dismissOnTouchOutside(false)
                                     .asCustom(
                                         TipPop(
-                                            MainFlutterActivity.self, oneGoneContent = "该试卷已下架", content = null, cancelText = null, confirmText = "知道了"
+                                            MainFlutterActivity.self, title = "该试卷已下架", content = null, cancelName = null, confirmName = "知道了"
                                         )
                                     ).show()
                                 return@loginClick
                             }
-                            // collectIndex falls back to 0 when "sort" is not given.
+                            // browserIndex falls back to 0 when "sort" is not given.
                             Router.jumpAnswerQuestionActivity(
                                 chapter = chapter,
                                 exam = exam,
-                                practiceState = 2,
-                                practiceRule = 4,
+                                courseChapterShowState = 2,
+                                trainingMode = 4,
                                 false,
-                                collectIndex = sort ?: 0
+                                browserIndex = sort ?: 0
                             )
 
                         }
@@ -262,7 +268,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                 "getTestChapter" -> {//获取模拟试卷章节信息
                     // Flutter gets an empty map when chapter data is not loaded or no mock-test
                     // category exists.
-                    var dataMap = HashMap<String, Any?>()
+                    var dataMap: Map<String, Any?> = HashMap()
                     if (TgUtils.tkChapterData == null)
                         MApp.vm!!.GET_TK_CHAPTER.setData(true)
                     else
@@ -305,10 +311,11 @@ class Methods4Flutter(bs: BinaryMessenger) {
                                     val collectQueMap = cLog.collectQuestions.obj2Map()
                                     collectQueMap["collectCount"] = collectCount
                                     collectQueMap["collectErrCount"] = interSectCount
-                                    result.success(collectQueMap)
+                                    withContext(Dispatchers.Main) { result.success(collectQueMap) }
                                 } catch (e: Exception) {
                                     loge("getCollectTiku Exception ${e.message}")
                                     postMyException(e, "getCollectTiku")
+                                    withContext(Dispatchers.Main) { result.success(null) }
                                     throw Exception(getRString(R.string.get_data_error))
                                 }
                             }
@@ -316,7 +323,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                     }
                 }
                 "getChapterByName" -> {//点击章节时，回传章节数据给flutter
-                    var chapter = HashMap<String, Any?>()
+                    var chapter: Map<String, Any?> = HashMap()
                     if (TgUtils.tkChapterData == null)//去获取章节数据
                         MApp.vm!!.GET_TK_CHAPTER.setData(true)
                     else {
@@ -333,7 +340,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                 }
                 "getSystemVersion" -> result.success(SystemUtils.getSystemVersion())//系统版本
                 "getSystemModel" -> result.success(SystemUtils.getSystemModel())//机型
-                "getDeviceId" -> result.success(AppBaseUtils.getDeviceId())
+                "getDeviceId" -> result.success(AppBaseUtils.deviceId)
                 "getServicePhone" -> result.success(ServiceTelUtils.servicePhone)//服务电话
                 "oneKeyLogin" -> {//一键登录
                     val act = activity
@@ -380,7 +387,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                 "callPhone" -> Router.callPhone(act(), "${call.argument<Any>("tel")}")
                 "callServicePhone" -> {
                     XPopup.Builder(act()).asCustom(
-                        TipPop(act(), oneGoneContent = null, content = "确定给${ServiceTelUtils.servicePhone}拨打电话吗？", cancelText = "取消", confirmText = "确定") {
+                        TipPop(act(), title = null, content = "确定给${ServiceTelUtils.servicePhone}拨打电话吗？", cancelName = "取消", confirmName = "确定") {
                             if (it) {
                                 Router.callPhone(act(), ServiceTelUtils.servicePhone)
                             }
@@ -458,26 +465,26 @@ class Methods4Flutter(bs: BinaryMessenger) {
                             //获取最后一次做题数据
                             val lastQueMap =
                                 api.getCourseFree(hashMapOf("courseId" to "${call.argument<Any?>("courseId")}"))
-                                    .process<UserCourse?>("getUserCourse")
+                                    .process<UserCourse>("getUserCourse")
                             if (lastQueMap == null) {
-                                result.success(HashMap<String, Any?>())
+                                withContext(Dispatchers.Main) { result.success(HashMap<String, Any?>()) }
                                 return@launch
                             }
                             // The course is stored in QDataCache only after realRecordVersion and
                             // userId are set, and before getCourseLog runs on a fresh repository.
                             // userId is -1 when there is no user info.
                             lastQueMap.realRecordVersion = lastQueMap.recordVersion
-                            lastQueMap.userId = TgUtils.getUserInfo()?.id ?: -1
+                            lastQueMap.userId = TgUtils.userInfo?.id ?: -1
                             QDataCache.userCourse = lastQueMap
                             val cLog =
                                 QuestionDataRepo(api).getCourseLog()//获取的这里是用户答案的数据
                             val lastQuestionData: Map<String, Any> =
                                 cLog.lastAnswer?.obj2Map() ?: HashMap()
-                            result.success(lastQuestionData)
+                            withContext(Dispatchers.Main) { result.success(lastQuestionData) }
                         } catch (e: Exception) {
                             // An exception from the request, the processing or getCourseLog still
                             // sends Flutter an empty map.
-                            result.success(HashMap<String, Any?>())
+                            withContext(Dispatchers.Main) { result.success(HashMap<String, Any?>()) }
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class PrivacyPop(context: Context,private val call:(Boolean)->Unit={}): CenterPo
     override fun getImplLayoutId(): Int = R.layout.pop_privacy
 
     override fun onCreate() {
-        binding.tvTitle.text= if(AppConfig.isHJJY()) "华金教育隐私政策协议"else "隐私政策协议"
+        binding.tvTitle.text= if(AppConfig.isHJJY) "华金教育隐私政策协议"else "隐私政策协议"
         val bean= AppBaseUtils.getAppConfig("privacyAgreement")
         // The web view loads only when the privacyAgreement config exists.
         bean?.let { binding.webView.loadUrl(it.configValue) }

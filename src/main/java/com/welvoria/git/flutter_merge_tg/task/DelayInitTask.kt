@@ -31,7 +31,7 @@ class DelayInitTask {
         fun initSdk() {
             // Tasks run only when the privacy dialog is not pending; the first exception stops the
             // tasks that follow it.
-            if (!AppBaseUtils.isShowPrivacyDialog()) {
+            if (!AppBaseUtils.isShowPrivacyDialog) {
                 try {
                     taskList.forEach { it.doTask() }
                 } catch (e: Exception) {

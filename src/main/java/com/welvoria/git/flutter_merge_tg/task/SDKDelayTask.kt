@@ -2,6 +2,7 @@ package com.welvoria.git.flutter_merge_tg.task
 
 import cn.kuaishang.kssdk.KSConfig
 import cn.kuaishang.listener.KsInitListener
+import com.welvoria.git.flutter_merge_tg.utils.chat.IChatWay
 import com.welvoria.git.ll.pay.initWxPay
 import com.welvoria.ll.git.base_logic.app_task.ISimpleDelayTask
 import com.welvoria.ll.git.base_logic.config.AppConfig
@@ -25,7 +26,7 @@ class SDKDelayTask : ISimpleDelayTask {
         initUM()
         initMeiQia()
         initKST()
-        initWxPay(App.instance, AppConfig.app.wxAppId)
+        App.instance.initWxPay(AppConfig.app.wxAppId)
     }
 
 
@@ -33,7 +34,7 @@ class SDKDelayTask : ISimpleDelayTask {
      * 初始化友盟统计
      */
     private fun initUM() {
-        UMConfigure.init(App.instance, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.app.uMKey)
+        UMConfigure.init(App.instance, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.app.UMKey)
         MobclickAgent.setScenarioType(App.instance, MobclickAgent.EScenarioType.E_UM_NORMAL)
     }
 
@@ -48,10 +49,11 @@ class SDKDelayTask : ISimpleDelayTask {
      * 初始化快商通
      */
     private fun initKST() {
-        // KST init is skipped when kSTKey is null; its success and error callbacks are ignored.
-        AppConfig.app.kSTKey?.let { key ->
-            KSConfig.init(App.instance, key, AppConfig.app.kSTCompId, object : KsInitListener {
+        // KST init is skipped when KSTKey is null; only a successful init switches chat on.
+        AppConfig.app.KSTKey?.let { key ->
+            KSConfig.init(App.instance, key, AppConfig.app.KSTCompId, object : KsInitListener {
                 override fun onSuccess() {
+                    IChatWay.initKSTSuc = true
                 }
 
                 override fun onError(code: Int, msg: String?) {

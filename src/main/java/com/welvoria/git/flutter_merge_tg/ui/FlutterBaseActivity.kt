@@ -23,6 +23,9 @@ open class FlutterBaseActivity : FlutterBoostActivity(), IActivity, IUseEventBus
 
     override var loadingDialog: BasePopupView? = null
 
+    /** Only the main page listens to EventBus (it overrides this). */
+    override fun useEventBus(): Boolean = false
+
 
     /**
      * @param popToast 是否Toast提示错误

@@ -71,7 +71,7 @@ class MainFlutterActivity : FlutterBaseActivity() {
         self = this
         MApp.vm!!.apply {
             observe(GET_APP_CONFIG.data) {
-                HttpUtil.getInstance().getAppConfigs()
+                HttpUtil.instance.getAppConfigs()
             }
             observe(GET_TK_CHAPTER.data) {
                 tempGetTkList()
@@ -170,6 +170,7 @@ class MainFlutterActivity : FlutterBaseActivity() {
                 // exam data is used while the new course loads.
                 TgUtils.tkChapterData = null
                 TgUtils.tkGameExamDetail = null
+                TgUtils.tkGameExamDetailAnswer = null
                 QDataCache.examTg = null
 
                 apiQuestion.getCourseFree(
@@ -198,6 +199,8 @@ class MainFlutterActivity : FlutterBaseActivity() {
                         throw Exception(repo.getRString(R.string.get_data_error))
                     }
                 }
+                // Also cleared when no course came back (process gave null).
+                isGettingTkList = false
             }
         }
     }
@@ -231,7 +234,7 @@ class MainFlutterActivity : FlutterBaseActivity() {
     override fun useEventBus() = true
 
     private fun checkNeedShowPrivacyDialog() {
-        if (!AppBaseUtils.isShowPrivacyDialog()) return
+        if (!AppBaseUtils.isShowPrivacyDialog) return
 
         ShowPrivacyUtil.show(this, object : ShowPrivacyCall {
             override fun onCall(isOk: Boolean) {

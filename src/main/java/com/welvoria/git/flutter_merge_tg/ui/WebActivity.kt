@@ -2,10 +2,10 @@ package com.welvoria.git.flutter_merge_tg.ui
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.quamemex.fq.question.ui.answerquestion.answerweb.web.initSetting
 import com.welvoria.git.flutter_merge_tg.R
 import com.welvoria.git.flutter_merge_tg.databinding.ActivityWebBinding
 import com.welvoria.ll.git.base_logic.MActivity
-import com.welvoria.ll.git.base_logic.ext.initSetting
 import com.welvoria.ll.git.base_logic.widget.web.RWebViewClient
 
 /**

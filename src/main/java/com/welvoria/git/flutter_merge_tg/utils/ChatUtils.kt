@@ -14,7 +14,7 @@ class ChatUtils {
          * 绑定具体用户到云客服后台
          */
         fun bindUserInfo() {
-            TgUtils.getUserInfo()?.apply {
+            TgUtils.userInfo?.apply {
                 chatWay.bindUserInfo(id.toString(), name, mobile)
             }
         }

@@ -12,10 +12,11 @@ object ServiceTelUtils {
      */
     const val DEFAULT_CUSTOMER_SERVICE_PHONE = "400-000-0000"
 
-    fun getServicePhone(): String {
-        val appConfig = AppBaseUtils.getAppConfig("servicePhoneNumber")
-        return appConfig?.configValue
-            ?: DEFAULT_CUSTOMER_SERVICE_PHONE
-    }
+    val servicePhone: String
+        get() {
+            val appConfig = AppBaseUtils.getAppConfig("servicePhoneNumber")
+            return appConfig?.configValue
+                ?: DEFAULT_CUSTOMER_SERVICE_PHONE
+        }
 
 }

@@ -29,7 +29,7 @@ interface HJPlay {
 
     fun setClarity(clarityDsc: String)
 
-    fun snapshot(call: (Bitmap, Int, Int) -> Unit)
+    fun snapshot(call: (Bitmap?, Int, Int) -> Unit)
 
     fun onRenderingStart()
 

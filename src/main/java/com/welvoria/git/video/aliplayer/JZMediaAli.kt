@@ -60,9 +60,9 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
     protected fun setIsMusic(value: Boolean? = null) {
         (jzvd as? HJPlay)?.apply {
             aliPlayer?.config?.apply {
-                // A null value re-applies the current setting; nothing changes unless jzvd is an
-                // HJPlay.
-                mDisableVideo = value?:isMusic()
+                // A null value applies the view's own isMusic setting; nothing changes unless jzvd
+                // is an HJPlay.
+                mDisableVideo = value?:isMusic
             }?.also {
                 aliPlayer?.config = it
             }
@@ -100,6 +100,7 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
 
     open fun execStart(){}
     override fun seekTo(time: Long) {
+        aliPlayer?.seekTo(time)
     }
 
     override fun pause() {
@@ -226,8 +227,8 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
                 setIsMusic()
 
                 //设置traceId
-                if (!TextUtils.isEmpty(AliConfig.traceId))
-                    it.setTraceId(AliConfig.traceId)
+                if (!TextUtils.isEmpty(AliConfig.TraceId))
+                    it.setTraceId(AliConfig.TraceId)
                 //配置播放器
                 val config = it.config
                 // Buffer thresholds keep start (500) below high (3000) below max (50000), so
@@ -243,7 +244,7 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
 				it.config = config
 
                 //缓存目录的地址、大小、时长设置
-                aliCacheConfig(AliConfig.cachePath?:jzvd.context.cacheDir.absolutePath)
+                aliCacheConfig(AliConfig.CachePath?:jzvd.context.cacheDir.absolutePath)
 
                 //循环播放
                 hjPlay?.run {

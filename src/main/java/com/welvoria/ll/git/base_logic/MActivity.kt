@@ -25,7 +25,7 @@ abstract class MActivity<VB : ViewDataBinding> : MvvmActivity<VB>(), IActivity, 
     }
 
     // Sub-DI extending the closest DI container of this context
-    override val di: LazyDI by run {
+    override val di: LazyDI by run<LazyDI> {
         // The parent container is resolved only when the sub-container is first built.
         // Copy.NonCached copies parent bindings that hold no cached instance, so singletons stay
         // shared.
@@ -84,9 +84,8 @@ abstract class MActivity<VB : ViewDataBinding> : MvvmActivity<VB>(), IActivity, 
     private var fragmentTransaction: FragmentTransaction? = null
 
     protected open fun addFragment(contentId: Int, fragment: Fragment) {
-        if (this.fragmentTransaction == null) {
-            this.fragmentTransaction = supportFragmentManager.beginTransaction()
-        }
+        // A committed transaction can't be reused, so each call begins a new one.
+        this.fragmentTransaction = supportFragmentManager.beginTransaction()
 
         this.fragmentTransaction?.let {
             // Re-adding an already added fragment throws, so it is replaced instead.

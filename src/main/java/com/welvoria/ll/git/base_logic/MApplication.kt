@@ -30,7 +30,7 @@ fun Application.init(vararg tasks: Task) {
     initMMKV(this)
     initARouter(this)
     initRefreshStyle()
-    initCockroach(this)
+    initCockroach()
     // MApp.di is assigned only when the application implements DIFace.
     if (this is DIFace) MApp.di = this
     // The app-scope provider and MApp.vm are set only when the application is itself a
@@ -41,7 +41,7 @@ fun Application.init(vararg tasks: Task) {
     }
     // InitLogger is listed ahead of the caller's tasks.
     initBase(task = *arrayOf(InitLogger(), *tasks))
-    AliConfig.traceId = AppBaseUtils.deviceId
+    AliConfig.TraceId = AppBaseUtils.deviceId
     PayExtras.wxAppId = AppConfig.app.wxAppId
 }
 

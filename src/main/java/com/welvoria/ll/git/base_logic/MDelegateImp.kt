@@ -17,9 +17,9 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
     override fun onCreate(owner: LifecycleOwner) {
         // Routing injection and the status bar are set before super.onCreate, so both are ready
         // before the base delegate's setup runs.
-        if (master is MActivity) {
-            injectARouter(master)
-            setStatusBar(master, (master as MActivity).isTransStatusBar)
+        if (master is MActivity<*>) {
+            master.injectARouter()
+            master.setStatusBar(master.isTransStatusBar())
         }
         if (master is IUseEventBus) {
             // Registration depends on useEventBus(); onDestroy checks the same flag before
@@ -39,8 +39,8 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
         super.onResume(owner)
         // Image requests resume here and pause in onPause, so loading only runs while the activity
         // is in the foreground.
-        if (master is MActivity) {
-            ImgUtils.getInstance().resumeRequests(master as Context)
+        if (master is MActivity<*>) {
+            ImgUtils.instance.resumeRequests(master as Context)
         }
     }
 
@@ -52,8 +52,8 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        if (master is MActivity) {
-            ImgUtils.getInstance().pauseRequests(master as Context)
+        if (master is MActivity<*>) {
+            ImgUtils.instance.pauseRequests(master as Context)
         }
     }
 
@@ -67,28 +67,28 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
                 if (EventBus.getDefault().isRegistered(master)) EventBus.getDefault().unregister(master)
             }
         }
-        if (master is MActivity) {
+        if (master is MActivity<*>) {
             // Focus is removed from the focused view before the soft keyboard is hidden and the
             // dialog is cancelled.
-            if (null != (master as MActivity).currentFocus)  (master as MActivity).currentFocus?.isFocusable = false
-            if (null != (master as MActivity).currentFocus) (master as MActivity).currentFocus?.isFocusableInTouchMode = false
-            (master as MActivity).hideSoftKeyboard()
-            (master as MActivity).cancelProgressDialog()
+            if (null != (master as MActivity<*>).currentFocus)  (master as MActivity<*>).currentFocus?.isFocusable = false
+            if (null != (master as MActivity<*>).currentFocus) (master as MActivity<*>).currentFocus?.isFocusableInTouchMode = false
+            (master as MActivity<*>).hideSoftKeyboard()
+            (master as MActivity<*>).cancelProgressDialog()
         }
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        if (master is MActivity) {
+        if (master is MActivity<*>) {
             // Memory callbacks reach ImgUtils only for MActivity masters.
-            ImgUtils.getInstance().onTrimMemory(master as Context, level)
+            ImgUtils.instance.onTrimMemory(master as Context, level)
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        if (master is MActivity) {
-            ImgUtils.getInstance().onLowMemory(master as Context)
+        if (master is MActivity<*>) {
+            ImgUtils.instance.onLowMemory(master as Context)
         }
     }
 }

@@ -17,7 +17,7 @@ abstract class MViewModel : BaseViewModel() {
      * The default handler comes from exceptionProcess() and is built anew on each call.
      */
     fun launch(
-        exceptionHandler: ((Throwable) -> Unit)? = exceptionProcess(),
+        exceptionHandler: ((Throwable) -> Unit?)? = exceptionProcess(),
         hideLoading: Boolean = true,
         task: suspend CoroutineScope.() -> Unit
     ): Job {

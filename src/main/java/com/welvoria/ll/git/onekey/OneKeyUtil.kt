@@ -229,10 +229,10 @@ class OneKeyUtil {
         /**
          * 成功获取token
          */
-        fun onGetAliTokenSucceed(token: String)
+        fun onGetAliTokenSucceed(token: String?)
 
         /*** 阿里云sdk返回错误信息*/
-        fun onAliSdkFailedReason(reason: String)
+        fun onAliSdkFailedReason(reason: String?)
 
         /**
          * 成功调起授权页面

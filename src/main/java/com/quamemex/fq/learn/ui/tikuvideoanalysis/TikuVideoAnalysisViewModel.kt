@@ -26,7 +26,7 @@ class TikuVideoAnalysisViewModel(
         }) {
             // Cached STS credentials are reused until Config.AUC_TIME has passed since they were
             // fetched.
-            var vidStsData = LearnCache.cache.vidStsData
+            var vidStsData = LearnCache.cache.getVidStsData()
             if (vidStsData == null || System.currentTimeMillis() - vidStsData.time >= Config.AUC_TIME) {
                 vidStsData = repo.api.getStsVideoAuth().process()
                 if (vidStsData != null) {

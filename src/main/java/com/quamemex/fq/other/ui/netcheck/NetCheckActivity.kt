@@ -100,7 +100,7 @@ class NetCheckActivity : MActivity<ActivityNetCheckBinding>(), INetCheckDelegate
             // Web steps carry their fragment's captured bitmap only when uploading.
             resultList.forEachIndexed { index, stepBean ->
                 if (stepBean.type == "web") {
-                    fragments[index].webBitmap?.let {
+                    fragments[index].getWebBitmap()?.let {
                         resultList[index].bitmap = it
                     }
                 }

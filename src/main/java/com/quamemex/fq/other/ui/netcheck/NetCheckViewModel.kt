@@ -24,7 +24,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         launch(exceptionProcess()) {
-            val list = process(repo.api.getCheckNetSteps())
+            val list = repo.api.getCheckNetSteps().process()
             val isEmpty = isEmpty(list)
 
             // load state 259 for an empty result, 260 otherwise
@@ -44,7 +44,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
         errCall: (e: HttpException) -> Unit,
         sucCall: () -> Unit
     ) {
-        launch(exceptionProcess(errCall = { errCall(it) })) {
+        launch(exceptionProcess(otherHandle = { errCall(it) })) {
             val filePath = FileUtils.getExternalFileDir(App.instance) + "/NetCheck"
             if (needUpload) {
                 resultList.forEach {
@@ -53,7 +53,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                     if (it.type == "web" && it.bitmap != null) {
                         val file = ImageUtils.bitmap2File(it.bitmap, filePath)
                         file?.let { f ->
-                            process(repo.api.upLoadFile(f.toFileBody()), "upload")?.apply {
+                            repo.api.upLoadFile(f.toFileBody()).process("upload")?.apply {
                                 // The uploaded file's url goes first, ahead of the step's earlier
                                 // results. A null url is stored as an empty string.
                                 val list = mutableListOf(this.url ?: "")
@@ -80,7 +80,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                 nr,
                 ""
             )
-            process(repo.api.saveNetCheckResult(data.toBody()))
+            repo.api.saveNetCheckResult(data.toBody()).process()
             // Runs only if the save did not throw. On failure, errCall receives the error, and the
             // cached video exceptions and the screenshot files stay in place.
             ExceptionCache.clearVideoEx()

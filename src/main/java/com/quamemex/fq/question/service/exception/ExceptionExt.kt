@@ -13,8 +13,8 @@ suspend fun ApiQuestion.postException(path: String, msg: String) {
     try {
         val paths = hashMapOf<String, String>()
         paths["path"] = path
-        val deviceId = AppBaseUtils.getDeviceId()
-        val user = TgUtils.getUserInfo()
+        val deviceId = AppBaseUtils.deviceId
+        val user = TgUtils.userInfo
         // With no user info, mobile prints as "null".
         paths["msg"] = "device=androidApp-$deviceId " +
                 "mobile=${user?.mobile} message=$msg"

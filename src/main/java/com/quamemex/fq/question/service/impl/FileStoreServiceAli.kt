@@ -6,7 +6,7 @@ import android.util.Log
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
-import com.alibaba.sdk.android.oss.callback.OSSProgressListener
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
@@ -74,13 +74,13 @@ class FileStoreServiceAli(
 
         val result = GetFileResult<T>()
 
-        request.progressListener =
-            OSSProgressListener { _, currentSize, totalSize ->
+        request.setProgressListener(
+            OSSProgressCallback<GetObjectRequest> { _, currentSize, totalSize ->
                 Log.d(
                     TAG,
                     currentSize.toString() + "  total_size: " + totalSize
                 )
-            }
+            })
 
         try {
             withContext(Dispatchers.IO) {

@@ -75,6 +75,25 @@ class FileStoreServiceHuawei(authKey: String, authFun: suspend () -> Auth?) :
         }
     }
 
+    /**
+     * Blocking read of the object at path (the auth prefix is added here) into result: the
+     * transform's value becomes data and code becomes 1. OBS errors propagate as ObsException.
+     */
+    private fun <T> fetchFileBody(
+        path: String?,
+        bucket: String,
+        client: ObsClient,
+        result: GetFileResult<T>,
+        fileTransform: GetFileTransform<T>?
+    ) {
+        val savePath = getSavePath(path!!)
+        Log.d(TAG, "huawei savePath  $savePath")
+        client.getObject(bucket, savePath).objectContent.use { input ->
+            fileTransform?.let { result.data = it.transform(input) }
+        }
+        result.code = 1
+    }
+
     override suspend fun <T> get(path: String?, fileTransform: GetFileTransform<T>?): GetFileResult<T>? {
         return getAuth()?.let { auth ->
             get(auth.bucket, path, fileTransform)
@@ -88,7 +107,7 @@ class FileStoreServiceHuawei(authKey: String, authFun: suspend () -> Auth?) :
                 withContext(Dispatchers.IO) {
                     client.putObject(
                         bucket,
-                        path!!.getSavePath(),
+                        getSavePath(path!!),
                         ByteArrayInputStream(bytes)
                     )
                 }

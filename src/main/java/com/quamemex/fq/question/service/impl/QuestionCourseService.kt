@@ -17,7 +17,6 @@ import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.base_logic.utils.MD5
-import java.nio.charset.Charset
 import java.security.AlgorithmParameters
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
@@ -39,14 +38,14 @@ class QuestionCourseService(
                 CourseChapterException::class.java
             ).data
         } catch (e: Exception) {
-            postException(api, path, "${e.message}")
+            api.postException(path, "${e.message}")
             postMyException(e)
             e.message?.let { loge(it) }
             throw e
         }
     }
 
-    override suspend fun getCourseExam(chapter: CourseChapter.Chapter, exam: CourseChapter.Exam, questionId: String): ExamDetail {
+    override suspend fun getCourseExam(chapter: CourseChapter.Chapter, exam: CourseChapter.Exam, questionId: String?): ExamDetail {
         val path = "${userCourse.courseId}/${chapter.categoryId}/${exam.examId}_${exam.version}.png"
         return try {
             mFileStore.getUntilSuccess(
@@ -55,7 +54,7 @@ class QuestionCourseService(
                 ExamDetailException::class.java
             ).data.decodeExam(userCourse, chapter, exam)
         } catch (e: Exception) {
-            postException(api, path, "${e.message}")
+            api.postException(path, "${e.message}")
             e.message?.let { LogUtils.e(it) }
             throw e
         }
@@ -110,7 +109,7 @@ class QuestionCourseService(
             val original = cipher.doFinal(decode)
 
             if (original != null && original.isNotEmpty())
-                String(original, Charset.defaultCharset())
+                String(original, Charsets.UTF_8)
             else null
         } catch (e: java.security.NoSuchAlgorithmException) {
             e.printStackTrace()

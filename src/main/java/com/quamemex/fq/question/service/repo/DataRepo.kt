@@ -71,7 +71,7 @@ open class DataRepo : DataState() {
         if (trainingMode == 4 || courseChapterShowState == 3) {
             if (userExamLog != null) {
                 if (curExam()?.history != null) {
-                    userExamLog.historyId == curExam()?.history!!.historyId
+                    userExamLog.historyId = curExam()?.history!!.historyId
                 }
             }
         }
@@ -87,22 +87,15 @@ open class DataRepo : DataState() {
      * 设置错题项
      */
     fun setErrorQuestionItem(errorItem: UserCourseLog.ErrorQuestionsItem) {
-        // This throws if categoryId is null. When the item's chapter or exam is not in the cached
-        // tree, a placeholder built from the item's own fields is set instead.
+        // This throws if categoryId is null. When the item's chapter is not in the cached tree, a
+        // placeholder built from the item's own fields is set instead. An exam missing from the
+        // tree stays unset, so callers can tell that the paper was removed.
         setChapterById(errorItem.categoryId!!)
         setExamById(errorItem.examId)
         if (curChapter() == null) {
             QDataCache.setChapter(CourseChapter.Chapter().apply {
                 categoryId = errorItem.categoryId
                 categoryName = errorItem.categoryName
-            })
-        }
-        if (curExam() == null) {
-            QDataCache.setExam(CourseChapter.Exam().apply {
-                examId = errorItem.examId
-                examName = errorItem.examName
-                version = errorItem.version
-                examCreateTime = errorItem.examCreateTime
             })
         }
     }
@@ -119,14 +112,6 @@ open class DataRepo : DataState() {
                 categoryName = collectItem.categoryName
             })
         }
-        if (curExam() == null) {
-            QDataCache.setExam(CourseChapter.Exam().apply {
-                examId = collectItem.examId
-                examName = collectItem.examName
-                version = collectItem.version
-                examCreateTime = collectItem.examCreateTime
-            })
-        }
     }
 
     /**
@@ -139,14 +124,6 @@ open class DataRepo : DataState() {
             QDataCache.setChapter(CourseChapter.Chapter().apply {
                 categoryId = unCompleteAnswer.categoryId
                 categoryName = unCompleteAnswer.categoryName
-            })
-        }
-        if (curExam() == null) {
-            QDataCache.setExam(CourseChapter.Exam().apply {
-                examId = unCompleteAnswer.examId
-                examName = unCompleteAnswer.examName
-                version = unCompleteAnswer.version
-                examCreateTime = unCompleteAnswer.examCreateTime
             })
         }
         // These run after the exam is resolved, so the training mode and unfinished answer attach
@@ -178,14 +155,6 @@ open class DataRepo : DataState() {
             QDataCache.setChapter(CourseChapter.Chapter().apply {
                 categoryId = history.categoryId
                 categoryName = history.categoryName
-            })
-        }
-        if (curExam() == null) {
-            QDataCache.setExam(CourseChapter.Exam().apply {
-                examId = history.examId
-                examName = history.examName
-                version = history.version
-                examCreateTime = history.examCreateTime
             })
         }
         // The history's version replaces the exam's version, even for an exam found in the tree.

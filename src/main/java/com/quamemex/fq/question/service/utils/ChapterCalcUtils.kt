@@ -87,7 +87,7 @@ object ChapterCalcUtils {
      * Counts items across the whole subtree. A chapter with no items of its own but a child
      * holding 2 has size 2 and is kept.
      */
-    private fun chapterSize(chapter: Chapter) = chapter.run {
+    private fun chapterSize(chapter: Chapter): Int = chapter.run {
         var size = items.size
         child.forEach { size += chapterSize(it) }
         size
@@ -97,9 +97,9 @@ object ChapterCalcUtils {
     fun calcErrorItems(
         items: List<UserCourseLog.ErrorQuestionsItem>,
         chapters: MutableList<Chapter>?
-    ): List<UserCourseLog.ErrorQuestionsItem> {
+    ): MutableList<UserCourseLog.ErrorQuestionsItem> {
         if (chapters == null) {
-            return items
+            return items.toMutableList()
         }
         // Null chapters return every item unfiltered, even those with no questionIds. An empty
         // list matches nothing and returns an empty list.
@@ -131,9 +131,9 @@ object ChapterCalcUtils {
     fun calcCollectItems(
         items: List<UserCourseLog.CollectQuestionsItem>,
         chapters: MutableList<Chapter>?
-    ): List<UserCourseLog.CollectQuestionsItem> {
+    ): MutableList<UserCourseLog.CollectQuestionsItem> {
         if (chapters == null) {
-            return items
+            return items.toMutableList()
         }
         return items.filter {
             it.questionIds.size > 0 && existsChapter(it, chapters)

@@ -7,12 +7,13 @@ import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 
 object CourseLogCalcUtils {
 
     /**
-     * Shared mutable state, read when removing an incomplete record. It holds between calls until
-     * reassigned.
+     * Shared mutable state, read when removing an incomplete record. QuestionDataRepo sets it
+     * before each save; it holds between calls until reassigned.
      */
     var needRemoveHistoryId: String? = null
 
@@ -87,7 +88,7 @@ object CourseLogCalcUtils {
             // Only the first record matching the exam and either history id is removed.
             userCourseLog.unCompleteAnswer.firstOrNull {
                 userExamLog.examId == it.examId && (oldHistoryId == it.historyId ||
-                        needRemoveHistoryId == it.historyId)
+                        (needRemoveHistoryId != null && needRemoveHistoryId == it.historyId))
             }?.let { answer ->
                 userCourseLog.unCompleteAnswer.remove(answer)
                 userCourseLog.lastAnswer?.let {
@@ -128,7 +129,7 @@ object CourseLogCalcUtils {
             unCompleteAnswer.examCreateTime = exam.examCreateTime
             unCompleteAnswer.historyId = userExamLog.historyId
             unCompleteAnswer.version = exam.version
-            unCompleteAnswer.submitTime = TimeUtils.getUnixTime()
+            unCompleteAnswer.submitTime = TimeDiffUtil.getUnixTime()
             unCompleteAnswer.trainingMode = trainingMode
 
             // Newest first; lastAnswer always refers to the record just added.
@@ -165,7 +166,7 @@ object CourseLogCalcUtils {
             // After an exam update, collected ids no longer in the paper are dropped.
             collectQuestionsItem.questionIds = collectQuestionsItem.questionIds.filter {
                 collectIds.contains(it)
-            }
+            }.toMutableList()
         }
 
         //1.设置收藏数
@@ -190,7 +191,7 @@ object CourseLogCalcUtils {
     }
 
     private fun forEachQuestion(
-        questions: MutableList<ExamDetail.Question>,
+        questions: List<ExamDetail.Question>,
         forFun: (ExamDetail.Question) -> Unit
     ) {
         // Only leaf questions reach forFun; a composite parent is never passed itself.
@@ -290,7 +291,7 @@ object CourseLogCalcUtils {
         // counted as an error.
         userExamLog.groups.forEach { group ->
             group.questions.forEach { question ->
-                if (!question.isRight) {
+                if (!question.isRight()) {
                     questionIds.add(question.questionId)
                 }
             }
@@ -328,7 +329,7 @@ object CourseLogCalcUtils {
     }
 
     private fun getQuestionNum(
-        questionList: MutableList<ExamDetail.Question>,
+        questionList: List<ExamDetail.Question>,
         calcAchievement: Boolean
     ): Int {
         var questionNumber = 0

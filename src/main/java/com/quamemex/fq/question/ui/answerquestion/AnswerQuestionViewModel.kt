@@ -70,10 +70,10 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
-        launch(parent = exceptionProcess()) {
+        launch(exceptionProcess()) {
             try {
                 repo.api.getCoursesRecord(
-                    HashMap<String, String?>().also {
+                    HashMap<String, String>().also {
                         it["learningVersion"] = getLearningVersion().toString()
                         it["courseId"] = getCourseId()
                         it["source"] = "2"
@@ -216,7 +216,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         // Loading state 256 is set before the coroutine starts. The error handler resets it to 260
         // and reports failure with call(null).
         setLoadState(256, true, true, true)
-        launch(parent = exceptionProcess {
+        launch(exceptionProcess {
             setLoadState(260, true, true)
             call(null)
         }) {
@@ -255,7 +255,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         // A null detail returns before tempSaving is touched.
         if (examDetail == null) return
         tempSaving = true
-        launch(parent = exceptionProcess {}) {
+        launch(exceptionProcess {}) {
             try {
                 questionRepo.saveUserExamLog(
                     chapter!!, exam!!,
@@ -281,7 +281,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
     ) {
         if (examDetail == null) return
         tempSaving = true
-        launch(parent = exceptionProcess {}) {
+        launch(exceptionProcess {}) {
             try {
                 questionRepo.saveCollectData(
                     examDetail,
@@ -301,7 +301,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         call: (isTempSave: Boolean) -> Unit,
     ) {
         setLoadState(256, true, true, true)
-        launch(parent = exceptionProcess {
+        launch(exceptionProcess {
             setLoadState(260, true, true)
             call(false)
         }) {
@@ -387,7 +387,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         getCourseNoteSuc = false
         launch {
             repo.api.getCourseNote(
-                HashMap<String, String?>().also {
+                HashMap<String, String>().also {
                     it["courseId"] = getCourseId()
                     it["chapterId"] = exam!!.examId
                     it["type"] = "2"
@@ -412,10 +412,10 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         questionIndex: Int,
         id: Int?,
     ) {
-        launch(parent = exceptionProcess {
+        launch(exceptionProcess {
             toast("保存笔记失败")
         }) {
-            repo.api.saveSelfNoteCategory(HashMap<String, String?>().also {
+            repo.api.saveSelfNoteCategory(HashMap<String, String>().also {
                 it["courseId"] = getCourseId()
                 it["courseName"] = questionRepo.curCourse.invoke().courseName
                 it["chapterId"] = exam!!.examId
@@ -430,7 +430,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                 id?.let {idV-> it["id"] = idV.toString() }
                 it["type"] = "2"
                 it["deviceType"] = "1"
-            }).process<Any?>()?.let { toast("保存笔记成功") }
+            }).process()?.let { toast("保存笔记成功") }
         }
     }
     // 保存笔记 End

@@ -2,6 +2,7 @@ package com.quamemex.fq.question.ui.answerreport
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.quamemex.fq.question.R
@@ -30,12 +31,13 @@ import kotlin.math.max
  */
 class AnswerReportActivity : MActivity<ActivityAnswerReportBinding>() {
 
-    override val di: LazyDI by subDI(closestDI(), copy = Copy.NonCached) {}
+    override val di: LazyDI by subDI(closestDI(), copy = Copy.NonCached) { import(answerReportDIModule) }
 
     override val viewModel: AnswerReportViewModel by instance()
 
     override val layoutId: Int = R.layout.activity_answer_report
 
+    @Autowired(name = "examLog")
     @JvmField
     var examLog: UserExamLog? = null
     private lateinit var mAdapter: DelegateAdapter
@@ -43,6 +45,7 @@ class AnswerReportActivity : MActivity<ActivityAnswerReportBinding>() {
 
     override val emptyRetry: Boolean = false
 
+    @Autowired(name = "history")
     @JvmField
     var history: UserCourseLog.History? = null
 
@@ -57,8 +60,8 @@ class AnswerReportActivity : MActivity<ActivityAnswerReportBinding>() {
         // State 259 is what the view model sets for an empty log, so this text shows when the
         // record is missing.
         getStateView(259)?.apply {
-            tip = "答题记录不存在"
-            retryTip = ""
+            setTip("答题记录不存在")
+            setRetryTip("")
         }
         // A passed-in log is shown directly. Otherwise the observer is attached before loading, so
         // the posted result reaches showUI.

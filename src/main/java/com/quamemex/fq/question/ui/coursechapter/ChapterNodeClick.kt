@@ -100,13 +100,10 @@ internal class ChapterNodeClick(
                                 "温馨提示",
                                 "该试卷为估分试卷，请进入微信小程序进行估分测评！",
                                 "暂时不用", "好的",
-                                onTipClick = {
+                                call = {
                                     if (it) {
                                         if (path != null && username != null) {
-                                            openMiNi(
-                                                chapterFragment, path!!,
-                                                username!!
-                                            )
+                                            chapterFragment.openMiNi(path, username)
                                         } else {
                                             chapterFragment.toast("小程序参数丢失，请反馈给我们！")
                                         }

@@ -75,7 +75,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
             map["state"] = 1
             map["isNew"] = 1.toShort()
             map["source"] = 2
-            val data = repo.getCourses(map).process<QuestionData?>(getCoursesTag)
+            val data = repo.getCourses(map).process(getCoursesTag)
             // No data or an empty course list ends loading with 259. This also makes the course
             // list non-empty below.
             if (isEmpty(data) || isEmpty(data!!.courses)) {
@@ -172,7 +172,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                         }
                     }
                     repo.getApi().getQuestionUpdateContent(checkCourseId, checkVersion)
-                        .process<List<CourseUpdateLog>>()?.let {
+                        .process()?.let {
                             // An empty update log is never posted.
                             if (!isEmpty(it)) {
                                 liveCourseUpdateLog.postValue(it)
@@ -190,9 +190,9 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                 if (refresh && isCourseChange) {
                     runCatching {
                         if (isEmpty(agreementArr)) {
-                            repo.getApi().getAllMyNeedSignedAgreements().process<List<AgreementBean.Agreement>>()
+                            repo.getApi().getAllMyNeedSignedAgreements().process()
                                 ?.let {
-                                    agreementArr = it
+                                    agreementArr = it.filterNotNull()
                                 }
                         }
                     }.onFailure {
@@ -239,7 +239,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                         Pair("source", "2"),
                         Pair("isClose", "1")
                     )
-                ).process<Boolean>()
+                ).process()
                 // The flag is set only if the request did not throw. Failures are swallowed.
                 QCache.setCloseAnswerSuc()
             }

@@ -1,6 +1,7 @@
 package com.quamemex.fq.question.ui.questionsetting
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import androidx.core.view.isVisible
 import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityQuestionSettingBinding
@@ -27,8 +28,9 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
 
     override val viewModel: QuestionSettingViewModel by instance()
 
-    override val di: LazyDI by subDI(closestDI()) { }
+    override val di: LazyDI by subDI(closestDI()) { import(questionSettingDIModule) }
 
+    @Autowired(name = "type")
     @JvmField
     var type: Int = 0
 
@@ -92,7 +94,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
 
         popAdapter = QuestionLibCourseAdapter()
         popAdapter.setOnItemClickListener { _, _, position ->
-            val node = popAdapter.data[position] as TreeNode<Any>
+            val node = popAdapter.data[position] as TreeNode
             node.onClickNode(
                 popAdapter.data,
                 position,
@@ -120,7 +122,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
                             clickNode.courseName
                         }
                         is QuestionVersion -> {
-                            clickNode.courseName
+                            clickNode.courseName ?: "--"
                         }
                         else -> {
                             "--"
@@ -135,7 +137,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
                                 "取消",
                                 "确定",
                                 {
-                                    viewModel.fixData(clickNode, FixResultHandler(this, courseName))
+                                    if (it) viewModel.fixData(clickNode, FixResultHandler(this, courseName))
                                 }
                             )
                         )
@@ -160,7 +162,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
         }
     }
 
-    internal fun setCoursePop(it: List<TreeNode<*>>) {
+    internal fun setCoursePop(it: List<TreeNode>) {
         popAdapter.addDatas(it, viewModel.isRefresh)
     }
 
@@ -182,7 +184,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
         // Set whenever the screen is destroyed, whatever the type.
         spQ().putBoolean("q_isSetting", true)
         if (type == 1) {
-            MApp.vm!!.QWebRender.data = true
+            MApp.vm!!.QWebRender.setData(true)
         }
     }
 

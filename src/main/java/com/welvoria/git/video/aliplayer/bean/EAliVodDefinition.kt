@@ -38,10 +38,9 @@ data class EAliVodDefinition(
         return super.equals(other)
     }
 
+    // Hashes the definition that equals compares first, so equal objects hash alike.
     override fun hashCode(): Int {
-        var result = trackInfo?.hashCode() ?: 0
-        result = 31 * result + (videoDefinition?.hashCode() ?: 0)
-        result = 31 * result + (musicDefinition?.hashCode() ?: 0)
-        return result
+        return (videoDefinition?.definition ?: musicDefinition?.definition)?.hashCode()
+            ?: System.identityHashCode(this)
     }
 }

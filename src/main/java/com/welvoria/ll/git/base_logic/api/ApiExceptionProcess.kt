@@ -16,7 +16,7 @@ import com.welvoria.ll.git.mvvm.state.RefreshState
  */
 fun MViewModel.exceptionProcess(
         popToast: Boolean = true, otherHandle: ((HttpException) -> Unit)? = null
-) = { it: Throwable ->
+): (Throwable) -> Unit = { it: Throwable ->
     hideLoading()
     loge("${this.javaClass.simpleName} >> exception ${it.message}")
     val msg: String =

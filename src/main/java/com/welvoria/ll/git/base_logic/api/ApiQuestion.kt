@@ -36,7 +36,7 @@ interface ApiQuestion{
      */
     @FormUrlEncoded
     @POST("front/edu/test/au/getCourses.php")
-    suspend fun getCourses(@FieldMap courseParams: Map<String,Any>): Response<BaseResponse<QuestionData>>
+    suspend fun getCourses(@FieldMap courseParams: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<QuestionData>>
 
     /**
      * 获取答疑次数
@@ -140,7 +140,7 @@ interface ApiQuestion{
      */
     @FormUrlEncoded
     @POST("front/edu/test/au/getUserRecordNew.php")
-    suspend fun getCoursesRecord(@FieldMap map: Map<String,String>): Response<BaseResponse<CourseVersionResult?>>
+    suspend fun getCoursesRecord(@FieldMap map: Map<String,String?>): Response<BaseResponse<CourseVersionResult?>>
 
 
     /**
@@ -173,7 +173,7 @@ interface ApiQuestion{
      */
     @FormUrlEncoded
     @POST("front/edu/study/notes/getNotesUserCourse.php")
-    suspend fun getCourseNote(@FieldMap map: Map<String,String>): Response<BaseResponse<CourseNote?>>
+    suspend fun getCourseNote(@FieldMap map: Map<String,String?>): Response<BaseResponse<CourseNote?>>
 
     /**
      * 删除课程笔记
@@ -187,7 +187,7 @@ interface ApiQuestion{
      */
     @FormUrlEncoded
     @POST("front/edu/study/notes/save.php")
-    suspend fun saveSelfNoteCategory(@FieldMap map: Map<String,String>): Response<BaseResponse<Any>>
+    suspend fun saveSelfNoteCategory(@FieldMap map: Map<String,String?>): Response<BaseResponse<Any>>
 
     /**
      * 获取题库最新版本更新内容
@@ -196,7 +196,7 @@ interface ApiQuestion{
     suspend fun getQuestionUpdateContent(
         @Query("courseId") courseId: String,
         @Query("version") version: Int?
-    ): Response<BaseResponse<List<CourseUpdateLog>?>>
+    ): Response<BaseResponse<List<CourseUpdateLog>>>
 
     /**
      * 推送接口：用户已确认题库更新
@@ -235,5 +235,5 @@ interface ApiQuestion{
      * 获取所有需要签字的协议
      */
     @GET("front/edu/study/agreement/needAgreements.php")
-    suspend fun getAllMyNeedSignedAgreements():Response<BaseResponse<List<AgreementBean.Agreement?>>>
+    suspend fun getAllMyNeedSignedAgreements():Response<BaseResponse<List<AgreementBean.Agreement>>>
 }

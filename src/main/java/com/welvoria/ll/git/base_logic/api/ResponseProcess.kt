@@ -72,7 +72,7 @@ fun <T> Response<BaseResponse<T>>.process(
                     if(this.isEmpty(it.url)) {
                         throw HttpException(it.code, it.msg, tag)
                     }else if(SPECIAL_ERR_INFO_ARR.contains(it.url)){
-                        throw HttpException(it.code, SPECIAL_ERR_INFO_ARR[it.url])
+                        throw HttpException(it.code, SPECIAL_ERR_INFO_ARR[it.url], tag)
                     }else{
                         throw HttpException(it.code, SPECIAL_ERR_INFO_DEFAULT, tag)
                     }
@@ -91,6 +91,8 @@ fun <T> Response<BaseResponse<T>>.process(
                     }
                 }
             }
+        }catch (e: HttpException){
+            throw e
         }catch (e:Exception){
             e.printStackTrace()
         }

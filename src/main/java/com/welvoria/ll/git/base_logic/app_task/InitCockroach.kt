@@ -19,7 +19,7 @@ fun Application.initCockroach() {
             // Reporting is wrapped so a failure while logging cannot throw out of the crash
             // handler.
             try {
-                postMyException(this,throwable,"onUncaughtExceptionHappened",thread)
+                postMyException(throwable,"onUncaughtExceptionHappened",thread)
                 Log.e("CockroachException", "AndroidRuntime--->onUncaughtExceptionHappened:$thread<---", throwable)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -39,7 +39,7 @@ fun Application.initCockroach() {
             val thread = Looper.getMainLooper().thread
 
             try {
-                postMyException(this,e,"onMayBeBlackScreen",thread)
+                postMyException(e,"onMayBeBlackScreen",thread)
                 Log.e("CockroachException", "AndroidRuntime--->onMayBeBlackScreen:$thread<---", e)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,8 +15,8 @@ public object AppConfig {
         listOf(HJJY(),AFP(),Econo(),AfpStudy())
     }
 
-    @JvmStatic
-    public fun getChannelName(): String {
+    public val channelName: String
+    @JvmStatic get() {
         // The channel is read once and cached in App.CHANNEL; later calls return the cached value,
         // including the "11" fallback.
         App.CHANNEL?.let { return it }
@@ -33,7 +33,7 @@ public object AppConfig {
             App.CHANNEL = "11"
         }
         return App.CHANNEL ?: "11"
-    }
+        }
 
 
     /**
@@ -58,12 +58,17 @@ public object AppConfig {
     @JvmStatic
     public val oneKeyLoginKey get() = app.oneKeyLoginKey
 
+    public val isHJJY @JvmName("isHJJYValue") get() = app is HJJY
+
+    /** the same test in function form, as most callers write it */
     @JvmStatic
-    public val isHJJY get() = app is HJJY
+    public fun isHJJY() = app is HJJY
 
     public val isAfp get() = app is AFP
 
-    public val isEcono get() = app is Econo
+    public val isEcono @JvmName("isEconoValue") get() = app is Econo
+
+    public fun isEcono() = app is Econo
 
     public val isAfpStudy get() = app is AfpStudy
 

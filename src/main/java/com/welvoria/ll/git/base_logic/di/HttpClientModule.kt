@@ -2,6 +2,12 @@ package com.welvoria.ll.git.base_logic.di
 
 import com.welvoria.ll.git.base_logic.BuildConfig
 import com.welvoria.ll.git.base_logic.MApp
+import com.welvoria.ll.git.base_logic.api.ApiHome
+import com.welvoria.ll.git.base_logic.api.ApiLearn
+import com.welvoria.ll.git.base_logic.api.ApiOther
+import com.welvoria.ll.git.base_logic.api.ApiQuestion
+import com.welvoria.ll.git.base_logic.api.ApiTg
+import com.welvoria.ll.git.base_logic.api.ApiUserNew
 import com.welvoria.ll.git.base_logic.api.interceptor.AddCookiesInterceptor
 import com.welvoria.ll.git.base_logic.api.interceptor.AutoLoginInterceptor
 import com.welvoria.ll.git.base_logic.api.interceptor.BaseUrlInterceptor
@@ -18,6 +24,7 @@ import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 const val TIME_OUT_SECONDS = 20L
@@ -51,7 +58,8 @@ val httpClientModule = DI.Module(HTTP_CLIENT_MODULE_TAG) {
         .build() }
     bind<Retrofit>(tag = RETROFIT_MODULE_OLD_TAG) with singleton {
         instance<Retrofit.Builder>().client(instance()).baseUrl(BuildConfig.old_base_url)
-            .addConverterFactory(GsonConverterFactory.create(MApp.gson)).build()
+            .addConverterFactory(GsonConverterFactory.create(MApp.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     }
     // Separate client that only logs, without the shared interceptor chain
     bind<Retrofit>(tag = RETROFIT_MODULE_TG) with singleton {
@@ -60,7 +68,7 @@ val httpClientModule = DI.Module(HTTP_CLIENT_MODULE_TAG) {
             // This is the same logging instance the shared client uses, so its level applies to
             // both.
             addNetworkInterceptor(instance<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG))
-        }.build()).baseUrl("https://cdn001.example/")
+        }.build()).baseUrl(BuildConfig.tg_base_url)
             .addConverterFactory(GsonConverterFactory.create(MApp.gson)).build()
     }
     bind<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG) with singleton {
@@ -88,6 +96,14 @@ val httpClientModule = DI.Module(HTTP_CLIENT_MODULE_TAG) {
     bind<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_AUTO_LOGIN_TAG) with singleton {
         AutoLoginInterceptor()
     }
+    // The API services, resolved by type by the screens' DI modules: all on the new server, the
+    // static banner files on the TG host.
+    bind<ApiQuestion>() with singleton { instance<Retrofit>(tag = RETROFIT_MODULE_NEW_TAG).create(ApiQuestion::class.java) }
+    bind<ApiLearn>() with singleton { instance<Retrofit>(tag = RETROFIT_MODULE_NEW_TAG).create(ApiLearn::class.java) }
+    bind<ApiOther>() with singleton { instance<Retrofit>(tag = RETROFIT_MODULE_NEW_TAG).create(ApiOther::class.java) }
+    bind<ApiHome>() with singleton { instance<Retrofit>(tag = RETROFIT_MODULE_NEW_TAG).create(ApiHome::class.java) }
+    bind<ApiUserNew>() with singleton { instance<Retrofit>(tag = RETROFIT_MODULE_NEW_TAG).create(ApiUserNew::class.java) }
+    bind<ApiTg>() with singleton { instance<Retrofit>(tag = RETROFIT_MODULE_TG).create(ApiTg::class.java) }
     // Singleton: the new and old Retrofit instances share this one client, its connection pool and
     // its interceptor chain.
     bind<OkHttpClient>() with singleton {

@@ -16,7 +16,7 @@ fun Any.postMyException(e: Throwable?, str: String ="", thread: Thread? = null) 
         // A blank, "null" or "--" str falls back to the receiver's class name.
         val clsName = str.let { if (this.isEmpty(it)) javaClass.name else it }
         val myThread = thread?: Thread.currentThread()
-        val info = TgUtils.getUserInfo()
+        val info = TgUtils.userInfo
         val userId = info?.mobile
         val d = "MyException -> $userId -> $clsName -> ${e?.javaClass?.simpleName} -> ${e?.message}"
         // e is passed as the cause, so its own stack trace stays in the report.

@@ -19,7 +19,8 @@ import kotlinx.coroutines.withContext
 fun Any.delay(timeMillis: Long, lifecycle: Lifecycle? = null, func: () -> Unit): Job {
     // The block runs on the main thread after timeMillis, and the job is cancelled when the bound
     // lifecycle is destroyed.
-    return GlobalScope.launch {
+    // Waits on the main thread's clock, so the wait follows the main looper.
+    return GlobalScope.launch(Dispatchers.Main) {
         delay(timeMillis)
         withContext(Dispatchers.Main) {
             func()

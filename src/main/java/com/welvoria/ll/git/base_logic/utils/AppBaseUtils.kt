@@ -171,11 +171,11 @@ object AppBaseUtils {
     fun isFoldDisplay(): Boolean {
         try {
             // 通过系统资源 config_lidControlsDisplayFold 判断是否为折叠屏
-            val identifier: Int = App.getInstance().resources.getIdentifier("config_lidControlsDisplayFold", "bool", "android")
+            val identifier: Int = App.instance.resources.getIdentifier("config_lidControlsDisplayFold", "bool", "android")
             // getIdentifier returns 0 when the resource does not exist. Devices without it, and
             // any lookup error, count as not foldable.
             if (identifier > 0) {
-                return App.getInstance().resources.getBoolean(identifier)
+                return App.instance.resources.getBoolean(identifier)
             }
         } catch (e: Exception) {
             e.printStackTrace()

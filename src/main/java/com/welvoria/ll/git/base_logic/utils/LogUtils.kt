@@ -75,11 +75,11 @@ object LogUtils {
             if (msg.length <= maxLogSize) {
                 Log.d(TAG, msg)
             } else {
-                var log = msg
+                var log: String = msg
                 var result: String
                 while (log.length > maxLogSize) {
                     result = log.substring(0, maxLogSize)
-                    log = log.replace(result, "")
+                    log = log.substring(maxLogSize)
                     Log.d(TAG, result)
                 }
                 Log.d(TAG, log)

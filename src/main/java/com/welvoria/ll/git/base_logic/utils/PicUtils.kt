@@ -112,7 +112,7 @@ object PicUtils {
         // With showCamera, the camera permission set is requested; otherwise the image-pick set
         // is. If permission is denied, call never runs and the picker is not opened.
         PermUtils.requestPermTip(
-            permission = if (showCamera) PermissionConstant.CAMERA_PER else PermissionConstant.IMG_PICK_PER,
+            perms = if (showCamera) PermissionConstant.CAMERA_PER else PermissionConstant.IMG_PICK_PER,
             fragment = fragment,
             activity = activity
         ) { granted, _, _ ->

@@ -34,6 +34,8 @@ class Router {
             // ever receives this filtered list.
             val urls = imgList.filter { !isEmpty(it) }
             if (isEmpty(urls)) return
+            // Position of imgList[curPos] within the filtered list.
+            val index = imgList.take(curPos).count { !isEmpty(it) }.coerceAtMost(urls.size - 1)
 
             // The default only applies when the argument is omitted, so an explicit null from a
             // caller still falls back to the current activity here.
@@ -44,7 +46,7 @@ class Router {
             var sharedElementName = "img"
             var activityOptions: ActivityOptionsCompat? = null
             if (view != null) {
-                sharedElementName = imgList[curPos]
+                sharedElementName = urls[index]
                 // The view, the scene transition and the viewer must all carry the same transition
                 // name so the shared element can be matched between screens.
                 ViewCompat.setTransitionName(view, sharedElementName)
@@ -55,7 +57,7 @@ class Router {
             ImagePreview.getInstance()
                 .setActivity(activity2)
                 .setImageList(urls)
-                .setIndex(curPos)// 起始显示下标
+                .setIndex(index)// 起始显示下标
                 .setEnableDragClose(true)// 释放后是否可以关闭
                 .setEnableUpDragClose(true)// 上拉是否可以关闭
                 .setShowDownButton(true)// 是否显示保存按钮
@@ -148,7 +150,7 @@ class Router {
 
         @JvmStatic
         fun jumpAnswerQuestionActivitySingle(examId: String?, questionId: String?) {
-            QuestionApi.api.jumpAnswerQuestionActivitySingle(examId, questionId)
+            QuestionApi.api.jumpAnswerQuestionActivitySingle(examId ?: return, questionId ?: return)
         }
 
         fun jumpAnswerReport(examLog: UserExamLog?, history: UserCourseLog.History? = null) {

@@ -297,7 +297,7 @@ public class SPUtils {
         sp.putLong(key, data);
     }
 
-    public static float getLong(String key, long defaultData) {
+    public static long getLong(String key, long defaultData) {
         return sp.getLong(key, defaultData);
     }
 

@@ -4,8 +4,8 @@ import com.aliyun.player.bean.ErrorCode
 import com.aliyun.player.bean.ErrorInfo
 import com.welvoria.git.video.aliplayer.listeners.RPlayClickListener
 import com.welvoria.ll.git.base_logic.bean.app.VideoException
-import com.welvoria.ll.git.base_logic.ext.ExceptionExt
 import com.welvoria.ll.git.base_logic.ext.getTodayDate
+import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.utils.ExceptionCache
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.base_logic.utils.TgUtils
@@ -33,11 +33,11 @@ fun RPlayClickListener.handleError(errorInfo: ErrorInfo) {
             VideoSingle.videoProgress?.coursewareId,
             VideoSingle.videoProgress?.coursewareName,
             VideoSingle.videoBean?.resouceVO?.videoId,
-            "${getTodayDate()} ${TgUtils.getUserInfo()?.mobile} $error"
+            "${getTodayDate()} ${TgUtils.userInfo?.mobile} $error"
         )
     )
-    // The same error is also passed to postExceptionJvm and logged, so one failure lands in three
+    // The same error is also passed to postMyException and logged, so one failure lands in three
     // places.
-    ExceptionExt.postExceptionJvm(null, "AliVodPlayerView 视频播放出错 阿里播放错误码:${errorCode}错误信息:${errorMsg}", null)
+    postMyException(null, "AliVodPlayerView 视频播放出错 阿里播放错误码:${errorCode}错误信息:${errorMsg}", null)
     LogUtils.e("aliplayer出错： $error")
 }

@@ -20,7 +20,7 @@ import com.welvoria.ll.git.mvvm.recycler.QuickAdapter
  * Shows two item types. Any other non-null item gets an empty title, no close time, no pass badge
  * and a null image URL.
  */
-class OutDateCourseAdapter : QuickAdapter<Any>(R.layout.item_out_date_course) {
+class OutDateCourseAdapter : QuickAdapter<Any?>(R.layout.item_out_date_course) {
     override fun convert(holder: BaseViewHolder, item: Any?, position: Int) {
         if(item == null){
             return

@@ -34,8 +34,8 @@ import org.kodein.di.instance
 
 class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(), IScriptChannel {
     private val questionUrl =
-            if (AppConfig.isHJJY()) "file:///android_asset/source/question.html"
-            else if (AppConfig.isEcono()) "file:///android_asset/source/question_jingjishi.html"
+            if (AppConfig.isHJJY) "file:///android_asset/source/question.html"
+            else if (AppConfig.isEcono) "file:///android_asset/source/question_jingjishi.html"
             else "file:///android_asset/source/question_tg.html"
 
     private lateinit var channel: IAnswerWebChannel
@@ -88,7 +88,7 @@ class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(), IScriptChannel 
         browseIndex = arguments?.getInt(ARG_INDEX) ?: 0
         isSub = arguments?.getBoolean(ARG_ISSUB) ?: false
 
-        observeUnPeek(this, MApp.vm!!.QWebRender.data) { if (it) renderQuestion() }
+        observeUnPeek(MApp.vm!!.QWebRender.data) { if (it) renderQuestion() }
 
         binding.webView
             .addJavascriptInterface(
@@ -158,10 +158,10 @@ class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(), IScriptChannel 
                 AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
             q.anli = isSub
             q.pattern = channel.getPattern()
-            q.textFont = spQ(q).getInt("q_textSize", 1)
+            q.textFont = spQ().getInt("q_textSize", 1)
             if (q.pattern == 0) q.autoShowAnalysis =
-                spQ(q).getBoolean("q_autoAnalysis")
-            if (channel.isNormal) {
+                spQ().getBoolean("q_autoAnalysis")
+            if (channel.isNormal()) {
                 q.optionEnable = true
                 q.showAnalysisButton = q.pattern == 0
             } else {
@@ -170,7 +170,7 @@ class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(), IScriptChannel 
                 q.optionEnable = forbidden
                 q.showAnalysisButton = true
             }
-            if (isEmpty(q, q.child)) {
+            if (isEmpty(q.child)) {
                 q.showAnalysis = channel.showAnalysis() && !forbidden
             }
 

@@ -43,7 +43,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
         // 过滤掉 trainingMode 为 4 的暂存记录
         userCourseLog?.unCompleteAnswer = userCourseLog?.unCompleteAnswer?.filter {
             it.trainingMode != 4
-        }
+        }?.toMutableList()
         val empty = if (index == SUBMIT_RECORD) {
             isEmpty(userCourseLog?.history)
         } else {

@@ -56,6 +56,7 @@ import kotlin.math.min
 
 class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebChannel {
     override val di: LazyDI by subDI(closestDI()) {
+        import(answerQueTgDIModule)
     }
     override val viewModel: AnswerQueTgViewModel by instance()
     override val layoutId = R.layout.activity_answer_que_tg
@@ -92,7 +93,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
     private var timerCheck: Timer? = null
 
     // 用户答题记录
-    private var userExamLog: UserExamLog? = null
+    internal var userExamLog: UserExamLog? = null
 
     // 指定问题ID
     @Autowired
@@ -138,12 +139,12 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             Router.jumpQuestionSettingActivity(1)
         }
 
-        viewModel.setChapter(chapter)
-        viewModel.setExam(exam)
-        viewModel.setMCourseChapterShowState(courseChapterShowState)
-        viewModel.setMTrainingMode(trainingMode)
-        viewModel.setQuestionId(questionId)
-        viewModel.setNormal(isNormal)
+        viewModel.chapter = chapter
+        viewModel.exam = exam
+        viewModel.mCourseChapterShowState = courseChapterShowState
+        viewModel.mTrainingMode = trainingMode
+        viewModel.questionId = questionId
+        viewModel.isNormal = isNormal()
         // scrollHeight stays 1000 until clContent has been measured.
         binding.clContent.afterMeasured {
             scrollHeight = height
@@ -154,7 +155,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             flTimer.visibility = View.GONE
             llBottomSheet.visibility = View.GONE
             tvQueryTable.visibility = View.GONE
-            llBottomTools.setVisible(isNormal)
+            llBottomTools.setVisible(isNormal())
             tvType.helper.backgroundColorNormal = MApp.themeColor
             llNum.helper.backgroundColorNormal = if (AppConfig.isAfp) Color.parseColor("#E4ECFF") else ColorUtils.withAlpha(
                 MApp.themeColor,
@@ -200,7 +201,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             ).show()
         }
         observe(viewModel.liveExamDetail) { examDetail ->
-            setExamDetail(examDetail)
+            examDetail?.let(::setExamDetail)
         }
         viewModel.loadData(true)
     }
@@ -209,7 +210,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
      * While the user still has to choose between cached and remote data, the pages are built later
      * by checkChoseCachePop, not here.
      */
-    private fun setExamDetail(examDetail: ExamDetail) {
+    internal fun setExamDetail(examDetail: ExamDetail) {
         if (!neeChoseCache()) {
             setExamDetailContent(examDetail)
         }
@@ -294,7 +295,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
 
     // 是否需要选择缓存
     private fun neeChoseCache(): Boolean {
-        return isNormal && viewModel.needChoseCache()
+        return isNormal() && viewModel.needChoseCache()
     }
 
     /**
@@ -360,7 +361,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                             syncRecord = it
                             viewModel.mCourseExamResult?.let { result ->
                                 val saveExam: ExamDetail
-                                val saveLog: UserExamLog
+                                val saveLog: UserExamLog?
                                 if (syncRecord) {
                                     saveExam = result.mergeAllExamDetail
                                     saveLog = result.mergeExamLog
@@ -374,7 +375,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                                 if (viewModel.questionRepo.numChangeType != null) {
                                     // Normal mode and showState 1 store the whole paper. Other
                                     // states store only the collected question list.
-                                    if (isNormal || courseChapterShowState == 1) {
+                                    if (isNormal() || courseChapterShowState == 1) {
                                         viewModel.tempSavePapers(
                                             getUserExamLog(),
                                             saveExam
@@ -388,7 +389,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                                 } else {
                                     // When the paper did not change, nothing is saved now. The
                                     // flag asks for a later temporary save instead.
-                                    viewModel.setNeedTempSave(true)
+                                    viewModel.needTempSave = true
                                 }
                             }
                         }
@@ -459,14 +460,14 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             }
         // Normal mode resumes from the log's browse position, which getQIndex also clamps. Other
         // modes open at browserIndex.
-        val qIndex = if (isNormal) {
+        val qIndex = if (isNormal()) {
             getQIndex()
         } else {
             indexArr[selectindex]
         }
         getUserExamLog()?.let {
             binding.tvAllCount.text = "/${it.totalQueCount}"
-            binding.tvCurNum.text = (if (isNormal) it.browseIndex else selectindex + 1).toString()
+            binding.tvCurNum.text = (if (isNormal()) it.browseIndex else selectindex + 1).toString()
         }
         setCurPageData(qIndex)
         binding.run {
@@ -550,7 +551,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                 popQuestionCard()
             }
             tvQuestionCalculator.onClick {
-                MainApi.api.gotoCalculatorActivity()
+                MainApi.api.jumpCalculator(this@AnswerQueTgActivity)
             }
             // One note popup is kept per question id and reused. If notes have not loaded yet,
             // they are requested again.
@@ -567,7 +568,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                                     this@AnswerQueTgActivity,
                                     userNote?.noteContent
                                 ) { content ->
-                                    viewModel.saveNote(qId, content, userNote)
+                                    viewModel.saveSelfNoteCategory(qId, content, getQuestionIndex(), userNote?.id)
                                 }
                             ).show()
                     }
@@ -606,7 +607,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
         }
         // The resume prompt is shown at most once per activity, only in normal mode, and only when
         // the position is past the first item. A true result wipes all answers.
-        if (isFirstJoin && isNormal) {
+        if (isFirstJoin && isNormal()) {
             isFirstJoin = false
             if (qIndex.index > 0 || qIndex.subIndex > 0) {
                 getSinglePopBuilder().asCustom(
@@ -763,10 +764,10 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
      * answered, normal mode opens the answer card and other modes only show a toast.
      */
     fun nextQuestion(browse: Int) {
-        if (indexArr.size > browse && getUserExamLog()?.isFinishAnswer != true) {
+        if (indexArr.size > browse && getUserExamLog()?.isFinishAnswer() != true) {
             switchQuestion(browse)
         } else {
-            if (isNormal) {
+            if (isNormal()) {
                 popQuestionCard()
             } else {
                 toast("已经是最后一道题了！")
@@ -846,7 +847,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                         this,
                         it,
                         cardShowError(),
-                        isLikeCollect,
+                        isLikeCollect(),
                         { position -> switchQuestion(position - 1) },
                         { confirm ->
                             if (confirm) {
@@ -869,7 +870,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
         return examDetail?.let {
             val userExamLogCopy = getUserExamLog()?.copy()
             userExamLogCopy?.apply {
-                if (!isNormal) {
+                if (!isNormal()) {
                     // 在副本上计算，不修改 userExamLog
                     ExamCalcUtils.calcUserExamLog(examDetail!!, this, true)
                 }
@@ -878,7 +879,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
     }
 
     private fun clickSubmit(userExamLogCopy: UserExamLog) {
-        if (userExamLogCopy.isFinishAnswer) {
+        if (userExamLogCopy.isFinishAnswer()) {
             originSubmitPapers()
         } else {
             XPopup.Builder(this).asCustom(
@@ -916,7 +917,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
     fun getUserExamLog(): UserExamLog? {
         if (userExamLog == null) {
             userExamLog = QDataCache.getCacheUserExamLog(courseChapterShowState)?.also { log ->
-                if ((!isNormal || (trainingMode == 2 && courseChapterShowState != 4)) && !syncRecord) {
+                if ((!isNormal() || (trainingMode == 2 && courseChapterShowState != 4)) && !syncRecord) {
                     log.browseIndex = 1
                 }
             }
@@ -1017,7 +1018,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
      * cached log. Other modes save collect data if it was set, else clear the cache.
      */
     private fun onBack(isForce: Boolean = false) {
-        if (isNormal && !viewModel.isEmptyExam(examDetail)) {
+        if (isNormal() && !viewModel.isEmptyExam(examDetail)) {
             if (viewModel.tempSaving) {
                 toast("正在数据同步，请稍后")
             } else {
@@ -1057,7 +1058,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             }
         } else {
             // 模考不用保存数据 或者 只需要保存收藏数据
-            if (viewModel.isSetCollect()) {
+            if (viewModel.isSetCollect) {
                 val stateView = getStateView(256)
                 stateView?.setTip("保存数据中，请等待")
                 saveCollectData(isForce)
@@ -1128,7 +1129,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                 var consumeTime = getUserExamLog()?.consumeTime ?: 0L
                 // The value is passed on before the +1 below, so the view model gets the stored
                 // figure unchanged.
-                viewModel.setLastConsumeTime(consumeTime)
+                viewModel.lastConsumeTime = consumeTime
                 val countdownTime =
                     if (isCountdown) getCountdownTime(detail) else maxTime
                 consumeTime += 1
@@ -1172,50 +1173,49 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
      */
     private fun countdownFinish() {
         timerFinish = true
-        if (isNormal) {
+        if (isNormal()) {
             toast("倒计时已完毕，正在交卷...")
             originSubmitPapers()
         }
     }
 
-    override val pattern: Int
-        get() {
-            return examDetail?.pattern ?: 0
-        }
+    override fun getPattern(): Int {
+        return examDetail?.pattern ?: 0
+    }
 
     override fun trainingMode(): Int = trainingMode
 
     override fun showState(): Int = courseChapterShowState
 
     // 用户操作是否为普通模式 还是模考
-    override val isNormal: Boolean
-        get() = trainingMode == 1 || (trainingMode == 2 && this.errorEnable)
+    override fun isNormal(): Boolean =
+        trainingMode == 1 || (trainingMode == 2 && this.errorEnable)
 
     // 答题结果的卡片显示状态，对或错、只显示错
     override fun cardShowError(): Boolean =
         trainingMode == 4 || trainingMode == 3 || (trainingMode == 2 && !errorEnable)
 
     // 题目的操作状态：能否收藏
-    override val isLikeCollect: Boolean
-        get() = courseChapterShowState == 2
+    override fun isLikeCollect(): Boolean =
+        courseChapterShowState == 2
 
     // 是否显示解析
     override fun showAnalysis(): Boolean = trainingMode == 4
 
     override fun saveAnswers(
-        answer: MutableList<String>,
+        answer: List<String>,
         question: ExamDetail.Question,
         browseIndex: Int,
     ) {
-        if (isNormal) {
-            viewModel.setNeedTempSave(true)
+        if (isNormal()) {
+            viewModel.needTempSave = true
             getUserExamLog()?.findQuestion(question)?.answer = answer
             syncCache()
 
             val finishType = listOf(1, 3)
             // Auto-advance needs q_autoNext and question type 1 or 3. It also needs pattern 1, or
             // pattern 0 with q_autoAnalysis off.
-            if (spQ().getBoolean("q_autoNext") && finishType.contains(question.questionType) && (pattern == 0 && !spQ().getBoolean("q_autoAnalysis") || pattern == 1)) {
+            if (spQ().getBoolean("q_autoNext") && finishType.contains(question.questionType) && (getPattern() == 0 && !spQ().getBoolean("q_autoAnalysis") || getPattern() == 1)) {
                 // The fragment's index is 0-based, so +1 is the next indexArr position.
                 nextQuestion(browseIndex + 1)
             }

@@ -4,9 +4,9 @@ package com.quamemex.fq.question.ui.tg.answerquetg
 internal class AnswerQueTgActivityInitView4Listener(private val activity: AnswerQueTgActivity) :
     (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        // True retries the load after setIgnoreLogErr(true). False closes the screen.
+        // True retries the load after setting ignoreLogErr. False closes the screen.
         if (it) {
-            activity.viewModel.setIgnoreLogErr(true)
+            activity.viewModel.ignoreLogErr = true
             activity.viewModel.loadData(true)
         } else
             activity.finish()

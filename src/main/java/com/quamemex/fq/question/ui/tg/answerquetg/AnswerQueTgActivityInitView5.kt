@@ -17,8 +17,7 @@ internal class AnswerQueTgActivityInitView5(receiver: Any) :
         "setExamDetail(Lcom/welvoria/ll/git/base_logic/bean/question/ExamDetail;)V",
         0,
     ),
-    (ExamDetail) -> Unit {
-    override fun invoke(p0: ExamDetail) {
-        (receiver as AnswerQueTgActivity).setExamDetail(p0)
-    }
+    (ExamDetail) -> Any? {
+    // FunctionReferenceImpl is a Function<Any?>, so the function type returns Any? (always Unit).
+    override fun invoke(p0: ExamDetail): Any? = (receiver as AnswerQueTgActivity).setExamDetail(p0)
 }

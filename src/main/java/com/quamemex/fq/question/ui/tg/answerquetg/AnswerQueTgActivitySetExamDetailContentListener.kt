@@ -9,6 +9,6 @@ internal class AnswerQueTgActivitySetExamDetailContentListener(private val activ
      */
     override fun invoke(it: Boolean) {
         activity.userExamLog = QDataCache.getCacheUserExamLog(activity.courseChapterShowState)
-        activity.setCurPageData(activity.qIndex)
+        activity.setCurPageData(activity.getQIndex())
     }
 }

@@ -12,6 +12,6 @@ internal class AnswerQueTgActivitySetExamDetailContentNoteListener(
      */
     override fun invoke(p1: String) {
         // 保存笔记
-        activity.viewModel.saveSelfNoteCategory(questionId, p1, activity.questionIndex, note?.id)
+        activity.viewModel.saveSelfNoteCategory(questionId, p1, activity.getQuestionIndex(), note?.id)
     }
 }

@@ -202,7 +202,7 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
     ) {
         // Silent load state set before the save starts.
         setLoadState(256, true, isSilence = true, clearList = true)
-        launch(exceptionProcess({
+        launch(exceptionProcess(otherHandle = {
             setLoadState(260, true, true)
             call.invoke(null, null)
         })) {
@@ -231,16 +231,16 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
                         questionRepo.curCourseLog.invoke()?.errorQuestions?.errorCount ?: countQue
                     repo.api.saveUserAnswerLog(
                         courseId = questionRepo.curCourse.invoke()!!.courseId,
-                        examId = examId,
+                        chapterId = examId,
                         chapterName = chapterName,
-                        paperId = cacheUserExamLog?.examId.toString(),
-                        paperName = cacheUserExamLog?.examName.toString(),
-                        costTime = max(0L, ((cacheUserExamLog?.consumeTime ?: 0L) - lastConsumeTime)),
-                        type = questionRepo.curCourse.invoke()!!.version,
-                        generated = if (isTempSave) 0 else 1,
-                        finallyScore = if (isTempSave || cacheUserExamLog == null) null else cacheUserExamLog.totalScore?.toDouble(),
-                        totalCount = if (isTempSave) null else countQue,
-                        failureCount = if (isTempSave) null else errorQuestionsCount
+                        examId = cacheUserExamLog?.examId.toString(),
+                        examName = cacheUserExamLog?.examName.toString(),
+                        time = max(0L, ((cacheUserExamLog?.consumeTime ?: 0L) - lastConsumeTime)),
+                        version = questionRepo.curCourse.invoke()!!.version,
+                        type = if (isTempSave) 0 else 1,
+                        totalScore = if (isTempSave || cacheUserExamLog == null) null else cacheUserExamLog.totalScore?.toDouble(),
+                        errorCount = if (isTempSave) null else countQue,
+                        errorNoRecoveryCount = if (isTempSave) null else errorQuestionsCount
                     ).process()
                 } catch (e: Exception) {
                     // A failed report is swallowed, so call still gets the log with null data.
@@ -308,7 +308,7 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
     ) {
         setLoadState(256, true, isSilence = true, clearList = true)
 
-        launch(exceptionProcess({
+        launch(exceptionProcess(otherHandle = {
             setLoadState(260, true, true)
             call.invoke(false)
         })) {
@@ -402,9 +402,9 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
         id: Int?,
     ) {
 
-        launch(exceptionProcess({ toast("保存笔记失败") })) {
+        launch(exceptionProcess(otherHandle = { toast("保存笔记失败") })) {
             repo.api.saveSelfNoteCategory(
-                HashMap<String, String?>().apply {
+                HashMap<String, String>().apply {
                     put("courseId", courseId)
                     put("courseName", questionRepo.curCourse.invoke()!!.courseName)
                     put("chapterId", exam!!.examId)

@@ -5,6 +5,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityAnswerReportTgBinding
+import com.quamemex.fq.question.pop.adapter.CardQuestionsAdapter
 import com.quamemex.fq.question.service.impl.QDataCache
 import com.quamemex.fq.question.utils.QuestionCardUtils
 import com.welvoria.ll.git.base_logic.MActivity
@@ -87,10 +88,11 @@ class AnswerReportTgActivity : MActivity<ActivityAnswerReportTgBinding>() {
             mAdapter,
             examLog,
             true,
-            itemClick = { _, _, position ->
+            listener = { adapter, _, position ->
                 val history = QDataCache.exam?.history
                 history?.viewMode = 1
-                jumpAnswerQuestionActivity(position)
+                // position is within the group; startIndex counts the questions of the groups before it.
+                jumpAnswerQuestionActivity((adapter as CardQuestionsAdapter).startIndex + position)
             }
         )
 
@@ -112,7 +114,7 @@ class AnswerReportTgActivity : MActivity<ActivityAnswerReportTgBinding>() {
             3,
             4,
             false,
-            position = position + 1
+            browserIndex = position + 1
         )
 
     }

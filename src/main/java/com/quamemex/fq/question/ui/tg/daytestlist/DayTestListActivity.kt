@@ -54,7 +54,7 @@ class DayTestListActivity : MActivity<ActivityDayTestListBinding>() {
         // Without chapter data no tabs can be built, so the page flags GET_TK_CHAPTER and closes.
         if (TgUtils.tkChapterData == null) {
             this.toast("未获取到数据，请稍后重试")
-            MApp.vm!!.GET_TK_CHAPTER.data = true
+            MApp.vm!!.GET_TK_CHAPTER.setData(true)
             finish()
             return
         }
@@ -181,10 +181,10 @@ class DayTestListActivity : MActivity<ActivityDayTestListBinding>() {
                 binding.llLastQuestion.setVisible(false)
 
                 //把未完成的试卷从数据里删除
-                repo.getCurCourseLog().invoke()?.unCompleteAnswer?.remove(unCompleteAnswer)
+                repo.curCourseLog()?.unCompleteAnswer?.remove(unCompleteAnswer)
 
                 //通知服务上传一下课程日志
-                MApp.vm!!.QCourseLogSync.data = true
+                MApp.vm!!.QCourseLogSync.setData(true)
                 return@loginClick
             }
             // 路由跳转

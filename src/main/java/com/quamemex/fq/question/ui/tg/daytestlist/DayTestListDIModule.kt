@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 
 const val DAYTESTLIST_MODULE_TAG = "DAYTESTLIST_MODULE_TAG"
 
-val DayTestListDIModule = DI.Module(
+val dayTestListDIModule = DI.Module(
     name = DAYTESTLIST_MODULE_TAG) {
 
     //view model

@@ -32,7 +32,7 @@ class DayTestListViewModel(val repo: DayTestListRepository) : MViewModel() {
 
         // Any exception escaping this block reaches the UI only as its message on liveException,
         // or an empty string when the message is null.
-        launch(exceptionProcess(block = { liveException.postValue(it.message.nullSafe("")) })) {
+        launch(exceptionProcess(otherHandle = { liveException.postValue(it.message.nullSafe("")) })) {
             var topList: List<BannerItem> = emptyList()
             // A banner failure is swallowed, so the page still loads with an empty banner list.
             try {
@@ -45,9 +45,9 @@ class DayTestListViewModel(val repo: DayTestListRepository) : MViewModel() {
             var examPlan: ExamPlan? = null
             // The exam plan is requested only when a course code exists; if it is missing or the
             // request fails, liveExamPlan is not posted.
-            if (TgUtils.getCourseCode() != null) {
+            if (TgUtils.courseCode != null) {
                 try {
-                    val examPlanResp = repo.api.getCourseCategoryExamPlan(TgUtils.getCourseCode().toString())
+                    val examPlanResp = repo.api.getCourseCategoryExamPlan(TgUtils.courseCode.toString())
                     examPlan = examPlanResp.process()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -58,7 +58,7 @@ class DayTestListViewModel(val repo: DayTestListRepository) : MViewModel() {
             try {
                 var courseLog: UserCourseLog = questionDataRepo.getCourseLog()
                 LogUtils.json(courseLog)
-                setLoadState(requestListId = 260, isSuc = true, refresh = refresh)
+                setLoadState(260, true, refresh)
                 bannerList.postValue(topList)
                 examPlan?.let { liveExamPlan.postValue(it)}
                 liveCourseLog.postValue(courseLog)
@@ -74,7 +74,7 @@ class DayTestListViewModel(val repo: DayTestListRepository) : MViewModel() {
 
     fun syncCourseLog() {
 
-        launch(exceptionProcess(block = {})) {
+        launch(exceptionProcess(otherHandle = {})) {
             // With no current course log there is nothing to sync.
             var curCourseLog = questionDataRepo.curCourseLog.invoke() ?: return@launch
             questionDataRepo.ensureCourseLog()

@@ -60,7 +60,7 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
 
     override fun initView() {
 
-        val chapterItem = TgUtils.getTkChapterData()
+        val chapterItem = TgUtils.tkChapterData
         // Without chapter data, a chapter reload is requested and the screen closes before any
         // views are set up.
         if (null == chapterItem) {
@@ -97,7 +97,7 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
             }
         }
 
-        mErrorQueListAdapter.setSortClick { errorItem, sortPos ->
+        mErrorQueListAdapter.sortClick = { errorItem, sortPos ->
             jumpAnswerQuestionActivity(errorItem, sortPos)
         }
 
@@ -111,7 +111,7 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
 
         /** ------------------------------ 数据事件 ------------------------*/
         observe(viewModel.liveCourseLog) { d ->
-            mErrorQueHeaderAdapter.setLog(d)
+            mErrorQueHeaderAdapter.log = d
             mErrorQueHeaderAdapter.notifyItemChanged(0)
 
             val items = d.errorQuestions.items
@@ -202,7 +202,7 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
                 1,
                 if (sortPos >= 0) 4 else 2,
                 true,
-                currentQuestionPosition = sortPos + 1
+                browserIndex = sortPos + 1
             )
         }
     }

@@ -15,7 +15,7 @@ const val ERRORQUE_MODULE_TAG = "ERRORQUE_MODULE_TAG"
 /**
  * Bindings for the error question screen, scoped to the hosting activity's lifecycle.
  */
-val ErrorQueDIModule = DI.Module(ERRORQUE_MODULE_TAG) {
+val errorQueDIModule = DI.Module(ERRORQUE_MODULE_TAG) {
 
     //ViewModel
     bind<ErrorQueViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {

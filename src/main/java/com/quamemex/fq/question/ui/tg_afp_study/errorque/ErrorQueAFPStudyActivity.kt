@@ -47,7 +47,7 @@ class ErrorQueAFPStudyActivity :
     override fun initView() {
         // Without chapter data, ask for a chapter reload and close. The return skips the rest of
         // setup, so the lateinit adapters are never touched.
-        TgUtils.getTkChapterData() ?: kotlin.run {
+        TgUtils.tkChapterData ?: kotlin.run {
             toast("未获取到数据，请稍后重试")
             MApp.vm!!.GET_TK_CHAPTER.setData(true)
             finish()
@@ -85,7 +85,7 @@ class ErrorQueAFPStudyActivity :
         }
 
         // 题目倒序
-        mErrorQueListAdapter.setSortClick { errorQuestionsItems, index ->
+        mErrorQueListAdapter.sortClick = { errorQuestionsItems, index ->
             jumpAnswerQuestionActivity(errorQuestionsItems, index)
         }
 
@@ -102,7 +102,7 @@ class ErrorQueAFPStudyActivity :
         }
 
         observe(viewModel.liveCourseLog) {
-            mErrorQueHeaderAdapter.setLog(it)
+            mErrorQueHeaderAdapter.log = it
             // The header adapter's only row is position 0.
             mErrorQueHeaderAdapter.notifyItemChanged(0)
 
@@ -130,7 +130,7 @@ class ErrorQueAFPStudyActivity :
         super.onResume()
         // The exam cache is cleared each time this screen comes back into view.
         QDataCache.examTg = null
-        if (isLogin(this@ErrorQueAFPStudyActivity)) {
+        if (isLogin()) {
             // Data reloads on every resume, but only for a logged-in user.
             viewModel.loadData(true)
         }
@@ -140,18 +140,18 @@ class ErrorQueAFPStudyActivity :
     private fun jumpAnswerQuestionActivity(errorQuestionsItems: UserCourseLog.ErrorQuestionsItem, index:Int) {
         loginClick {
             DataRepo().setErrorQuestionItem(errorQuestionsItems)
-            val chapter = QDataCache.getChapter()
-            val exam = QDataCache.getExam()
+            val chapter = QDataCache.chapter
+            val exam = QDataCache.exam
             if (chapter != null && exam != null) {
-                // The practice button passes -1, giving practice 2 and timePause 0. A sort click
-                // at index 3 gives practice 4 and timePause 4.
+                // The practice button passes -1, giving trainingMode 2 and browserIndex 0. A sort click
+                // at index 3 gives trainingMode 4 and browserIndex 4.
                 Router.jumpAnswerQuestionActivity(
                     chapter,
                     exam,
                     1,
-                    practice = if(index>=0) 4 else 2,
-                    orderBy = true,
-                    timePause = index+1
+                    trainingMode = if(index>=0) 4 else 2,
+                    errorEnable = true,
+                    browserIndex = index+1
                 )
             } else {
                 XPopup.Builder(this@ErrorQueAFPStudyActivity)

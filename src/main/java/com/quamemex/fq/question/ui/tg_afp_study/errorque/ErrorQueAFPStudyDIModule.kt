@@ -13,7 +13,7 @@ import org.kodein.di.scoped
 import org.kodein.di.singleton
 
 const val ERRORQUEECONO_AFPStudy_MODULE_TAG = "ErrorQueAFPStudyDIModule"
-val ErrorQueAFPStudyDIModule = DI.Module(name = ERRORQUEECONO_AFPStudy_MODULE_TAG) {
+val errorQueAFPStudyDIModule = DI.Module(name = ERRORQUEECONO_AFPStudy_MODULE_TAG) {
     // One instance per activity, dropped when that activity's lifecycle scope ends.
     bind<ErrorQueAFPStudyViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
         val repository = (this as DirectDIAware).directDI.instance<ErrorQueAFPStudyRepository>()

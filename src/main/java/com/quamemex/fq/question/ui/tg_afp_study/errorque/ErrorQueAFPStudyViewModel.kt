@@ -34,7 +34,7 @@ class ErrorQueAFPStudyViewModel(val repo: ErrorQueAFPStudyRepository) : MViewMod
             try {
                 val log = questionDataRepo.getCourseLog()
                 // Error items are recalculated against the chapter categories, which may be null.
-                log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.getTkChapterData()?.categories)
+                log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.tkChapterData?.categories)
                 setLoadState(260, true, refresh)
                 liveCourseLog.postValue(log)
             } catch (v: Exception) {
@@ -52,7 +52,7 @@ class ErrorQueAFPStudyViewModel(val repo: ErrorQueAFPStudyRepository) : MViewMod
      */
     fun closeAnswer() {
         // Any failure is swallowed, so setCloseAnswerSuc runs only after the request succeeds.
-        launch(block = {
+        launch(task = {
             try {
                 repo.api.checkUserAnswer(HashMap<String, String>().apply {
                     this["source"] = "2"

@@ -55,7 +55,7 @@ import org.kodein.di.instance
 
 class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), IAnswerWebChannel {
 
-    override val di by subDI(closestDI()) {}
+    override val di by subDI(closestDI()) { import(answerQueTgEconoDIModule) }
 
     override val layoutId: Int
         get() = R.layout.activity_answer_que_tg_econo
@@ -97,7 +97,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
 
     private var examDetail: ExamDetail? = null
-    private var userExamLog: UserExamLog? = null
+    internal var userExamLog: UserExamLog? = null
 
     private val notePops = HashMap<String, BasePopupView>()
 
@@ -166,7 +166,10 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     "退出重试",
                     "继续答题",
                 ) {
-                    if (!it) finish()
+                    if (it) {
+                        viewModel.ignoreLogErr = true
+                        viewModel.loadData(true)
+                    } else finish()
                 }
             ).show()
         }
@@ -187,7 +190,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
      * checkChoseCachePop. numChangeType 1 and 3 end the activity; 2, 4 and 8 go on to the cache
      * choice; null goes there directly; other values stop here.
      */
-    private fun setExamDetail(examDetail: ExamDetail?) {
+    internal fun setExamDetail(examDetail: ExamDetail?) {
         if (!neeChoseCache()) {
             setExamDetailContent(examDetail)
         }
@@ -300,7 +303,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                         syncRecord = it
                         viewModel.mCourseExamResult?.let { result ->
                             val mergeExamDetail: ExamDetail
-                            val mergeExamLog: UserExamLog
+                            val mergeExamLog: UserExamLog?
                             if (it) {//同步以往记录
                                 mergeExamDetail = result.mergeAllExamDetail
                                 mergeExamLog = result.mergeExamLog
@@ -421,7 +424,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             binding.tvScore.visibility = View.INVISIBLE
 
             try {
-                binding.tvAllCount.text = "/${TgUtils.getTkGameExamDetailAnswer()?.groups?.get(0)?.questions?.size}"
+                binding.tvAllCount.text = "/${TgUtils.tkGameExamDetailAnswer?.groups?.get(0)?.questions?.size}"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -480,19 +483,19 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
 
         binding.tvQueryTable.onClick {
-            viewModel.getQuestionAnnexList()?.let {
+            viewModel.questionAnnexList?.let {
                 MainApi.api.gotoQuestionAnnexActivity(
                     ArrayList(it),
-                    viewModel.courseId
+                    viewModel.getCourseId()
                 )
             }
         }
         binding.tvQuestionCollect.loginClick {
             // Collecting is refused while a record exception tip is present.
-            if (viewModel.getRecordExceptionTip()!=null){
+            if (viewModel.recordExceptionTip!=null){
                 XPopup.Builder(this).asCustom(
                     TipPop(
-                        this, "温馨提示", viewModel.getRecordExceptionTip(), null,
+                        this, "温馨提示", viewModel.recordExceptionTip, null,
                         "知道了"
                     )
                 ).show()
@@ -534,7 +537,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 val note = viewModel.userNotes?.findNote(questionId)
                 val pop: BasePopupView =
                     XPopup.Builder(this).asCustom(NotePop(this, note?.noteContent) {
-                        viewModel.saveNote(questionId, note, it)
+                        viewModel.saveSelfNoteCategory(questionId, it, getQuestionIndex(), note?.id)
                     }).show()
                 notePops[questionId] = pop
             }
@@ -549,7 +552,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
         //点击展开收起答题卡
         binding.flDrag.setOnClickListener {
-            if (ClickUtils.isDoubleClick("flDrag")) {
+            if (!ClickUtils.isDoubleClick("flDrag")) {
                 behavior?.apply {
                     // Only collapsed and expanded alternate; any other state collapses.
                     state =
@@ -562,7 +565,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
         checkQueryTable()
 
         //定时检查是否有新数据同步
-        if (isEmpty(viewModel.getRecordExceptionTip())) {
+        if (isEmpty(viewModel.recordExceptionTip)) {
             // Any earlier timer is cancelled first because this method runs again after
             // reAnswerAll or a cache choice. The check runs every 2 minutes on the Timer's
             // background thread.
@@ -581,7 +584,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             isFirstJoin = false
             if (qIndex.index > 0 || qIndex.subIndex > 0) {
                 getSinglePopBuilder().asCustom(
-                    TipPop(this, "您上次做到了", "${binding.tool.title} 第${binding.tvCurNum.text}题",
+                    TipPop(this, "您上次做到了", "${binding.tvTitle.text} 第${binding.tvCurNum.text}题",
                         "继续做题", "重新开始",
                         {
                             if (it) reAnswerAll()
@@ -650,7 +653,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
         isSub: Boolean,
     ) {
         vp.clearOnPageChangeListeners()
-        vp.addOnPageChangeListener(AnswerQueTgEconoActivityPageListener(vp, fragments, this, isSub))
+        vp.addOnPageChangeListener(AnswerQueTgEconoActivityPageChangeListener(vp, fragments, this, isSub))
     }
 
     /**
@@ -723,8 +726,13 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                                 "马上重试",
                             ) {
                                 // A retry re-enters with the same callback, so call can run once
-                                // per attempt.
-                                if (it) submitPapers(isTempSave, call)
+                                // per attempt. Keeping it local saves the cache and, for a final
+                                // submit, leaves a key so the next entry offers to resubmit.
+                                if (it) submitPapers(isTempSave, call) else {
+                                    syncCache()
+                                    if (!isTempSave) QDataCache.addSubmitPaperKey(courseChapterShowState)
+                                    finish()
+                                }
                             }
                         ).show()
                 } else {
@@ -749,9 +757,8 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                             switchQuestion(it - 1)
                         }
                     ) {
-                        if (it) {
-                            clickSubmit(userExamLog)
-                        }
+                        // The pop is kept, so the log is read again instead of the first copy.
+                        if (it) submitPreGetUserExamLog()?.let { log -> clickSubmit(log) }
                     }
                 )
             } else {
@@ -871,7 +878,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
     fun getQIndex() = indexArr[getQuestionIndex() - 1]
 
     private fun getQuestion(qIndex: QIndex) =
-        (if (qIndex.subIndex >= 0) fragmentSubs[qIndex.subIndex] else fragments[qIndex.index]).getQuestion()
+        (if (qIndex.subIndex >= 0) fragmentSubs[qIndex.subIndex] else fragments[qIndex.index]).question
 
     fun setCurPageData(qIndex: QIndex) {
         getQuestion(qIndex)?.let {
@@ -974,7 +981,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                             "暂存本地",
                             "马上重试",
                         ) {
-                            if (it) saveCollectData(isForce)
+                            if (it) saveCollectData(isForce) else backFinish(isForce)
                         }
                     ).show()
             }
@@ -1023,7 +1030,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 binding.countdownView.setVisible(isCountdown)
 
                 var examCount = getUserExamLog()?.consumeTime ?: 0L
-                viewModel.setLastConsumeTime(examCount)
+                viewModel.lastConsumeTime = examCount
                 val countdownTime =
                     if (isCountdown) it.getCountdownTime() else maxTime
                 // consumeTime becomes stored seconds + 1 + elapsed seconds. For example, 120
@@ -1090,7 +1097,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
     override fun isTransStatusBar() = true
 
     override fun saveAnswers(
-        answer: MutableList<String>,
+        answer: List<String>,
         question: ExamDetail.Question,
         browseIndex: Int,
     ) {

@@ -8,6 +8,6 @@ internal class AnswerQueTgEconoActivitySetExamDetailContent5Callback(private val
         // Reload the cached log for this show state before redrawing, so the page reads the
         // current log.
         activity.userExamLog = QDataCache.getCacheUserExamLog(activity.courseChapterShowState)
-        activity.setCurPageData(activity.qIndex)
+        activity.setCurPageData(activity.getQIndex())
     }
 }

@@ -6,7 +6,7 @@ import com.welvoria.ll.git.base_logic.bean.question.tg.SaveAnswerScoreData
 
 internal class AnswerQueTgEconoActivitySubmitPapersCallback(private val  activity: AnswerQueTgEconoActivity,
                                                             private val isTempSave:Boolean,
-                                                            private val call: (UserExamLog, SaveAnswerScoreData) -> Unit)
+                                                            private val call: (UserExamLog?, SaveAnswerScoreData?) -> Unit)
     : (Boolean) -> Unit {
     override fun invoke(retry: Boolean) {
         // Without retry, write the cache before leaving. A submit key is recorded only for final,

@@ -45,8 +45,8 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
      */
     val questionRepo by lazy {
         QuestionDataRepo(repo.api).apply {
-            setTrainingMode(mTrainingMode)
-            setCourseChapterShowState(mCourseChapterShowState)
+            trainingMode = mTrainingMode
+            courseChapterShowState = mCourseChapterShowState
         }
     }
 
@@ -88,7 +88,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             // When viewing answers with a cached detail, that detail is shown with no network
             // calls.
             if (lookTgAnswer&&TgUtils.tkGameExamDetailAnswer!=null){
-                setLoadState(260, result = true, dismissDialog = refresh)
+                setLoadState(260, true, refresh)
                 liveExamDetail.postValue(TgUtils.tkGameExamDetailAnswer)
                 return@launch
             }
@@ -110,7 +110,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             // error. This class never clears it, so once set, every later load stops at this
             // point.
             if (!isEmpty(recordExceptionTip)){
-                setLoadState(260, result = true, dismissDialog = refresh)
+                setLoadState(260, true, refresh)
                 liveRecordException.postValue(recordExceptionTip.toString())
                 return@launch
             }
@@ -158,7 +158,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                 }
                 // 259 marks an empty exam, 260 a normal load.
                 val errorTip = if (isEmptyExam(examDetail)) 259 else 260
-                setLoadState(errorTip, result = true, dismissDialog = refresh)
+                setLoadState(errorTip, true, refresh)
                 liveExamDetail.postValue(examDetail)
             } catch (e: Exception) {
                 qRepo.loge("QuestionDataRepo Exception ${e.message}")
@@ -191,7 +191,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
     }
 
     fun checkUserAnswer(isClose:Boolean){
-        launchGlobal(exceptionProcess(exHandler = {
+        launchGlobal(exceptionProcess(otherHandle = {
             if (it.code == 0){
                 recordExceptionTip = it.message
             }
@@ -224,9 +224,9 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             return
         }
         // The progress state shown here is cleared by the exHandler on failure.
-        setLoadState(256, result = true, dismissDialog = true, showLoadProgress = true)
-        launch(exceptionProcess(exHandler = {
-            setLoadState(260, result = true, dismissDialog = true)
+        setLoadState(256, true, true, true)
+        launch(exceptionProcess(otherHandle = {
+            setLoadState(260, true, true)
             call.invoke(null, null)
         })){
             val qRepo = questionRepo
@@ -257,7 +257,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                         "每日一练"
                     }
                     val categoryId = if (!TgUtils.isMockTest(qRepo.curChapter()?.categoryName.toString())){
-                        TgUtils.dayPracticeTikuId
+                        TgUtils.getDayPracticeTikuId()
                     }else{
                         qRepo.curChapter()?.categoryId.toString()
                     }
@@ -343,9 +343,9 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
         if (lookTgAnswer){
             return
         }
-        setLoadState(256, result = true, dismissDialog = true, showLoadProgress = true)
-        launch(exceptionProcess(exHandler = {
-            setLoadState(260, result = true, dismissDialog = true)
+        setLoadState(256, true, true, true)
+        launch(exceptionProcess(otherHandle = {
+            setLoadState(260, true, true)
             call.invoke(false)
         })){
             val qRepo = questionRepo
@@ -455,7 +455,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             return
         }
 
-        launch(exceptionProcess(exHandler = {
+        launch(exceptionProcess(otherHandle = {
             toast("保存笔记失败")
         })) {
             val map = HashMap<String, String>()

@@ -9,6 +9,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.binaryfork.spanny.Spanny
 import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityAnswerReportTgEconoBinding
+import com.quamemex.fq.question.pop.adapter.CardQuestionsAdapter
 import com.quamemex.fq.question.service.impl.QDataCache
 import com.quamemex.fq.question.utils.QuestionCardUtils
 import com.welvoria.ll.git.base_logic.MActivity
@@ -99,10 +100,11 @@ class AnswerReportTgEconoActivity : MActivity<ActivityAnswerReportTgEconoBinding
         binding.rvAnswerCard.run {
             layoutManager = this@AnswerReportTgEconoActivity.layoutManager
             mAdapter = DelegateAdapter(this@AnswerReportTgEconoActivity.layoutManager, true)
-            // Answer-card position 0 opens question 1, because queCurrentIndex is position + 1.
-            QuestionCardUtils.setCardData(mAdapter, examLog, true) { _, _, position ->
+            // The position is within one group's cards: the group's startIndex makes it a paper
+            // index, and browserIndex is that + 1, so the first card opens question 1.
+            QuestionCardUtils.setCardData(mAdapter, examLog, true) { adapter, _, position ->
                 QDataCache.exam?.history?.viewMode = 1
-                jumpAnswerQuestionActivity(position)
+                jumpAnswerQuestionActivity((adapter as CardQuestionsAdapter).startIndex + position)
             }
             adapter = mAdapter
         }
@@ -138,7 +140,7 @@ class AnswerReportTgEconoActivity : MActivity<ActivityAnswerReportTgEconoBinding
                     3,
                     4,
                     false,
-                    queCurrentIndex = position+1
+                    browserIndex = position+1
                 )
             }}
     }

@@ -36,7 +36,7 @@ class ErrorQueEconoActivity: MActivity<ActivityErrorQueEconoBinding>() {
     private lateinit var mAdapter: DelegateAdapter
 
     override val di: LazyDI by subDI(closestDI(), copy = Copy.NonCached) {
-        import(errorQueEconoDIModule)
+        import(ErrorQueEconoDIModule)
     }
 
     override val viewModel: ErrorQueEconoViewModel by instance()

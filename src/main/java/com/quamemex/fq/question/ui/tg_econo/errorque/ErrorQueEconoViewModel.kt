@@ -29,14 +29,14 @@ class ErrorQueEconoViewModel(val repo: ErrorQueEconoRepository) : MViewModel() {
             val bannerBottom = try {
                 // A banner failure is swallowed and yields an empty list, so the course log still
                 // loads without bottom banners.
-                repo.getApiTg().getBotBanners().body()?.bot?: listOf()
+                repo.apiTg.getBotBanners().body()?.bot?: listOf()
             }catch (e: Exception){ e.printStackTrace(); listOf()}
             questionDataRepo.run {
                 try {
                     val log = getCourseLog()
                     // Error items are recalculated against the cached chapter categories, which
                     // may be null.
-                    log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.getTkChapterData()?.categories)
+                    log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.tkChapterData?.categories)
                     setLoadState(pageId, true, refresh)
                     bannerList.postValue(bannerBottom)
                     liveCourseLog.postValue(log)
@@ -55,7 +55,7 @@ class ErrorQueEconoViewModel(val repo: ErrorQueEconoRepository) : MViewModel() {
      * Created on first use, which happens inside the first loadData coroutine.
      */
     private val questionDataRepo: QuestionDataRepo by lazy {
-        QuestionDataRepo(repo.getApi())
+        QuestionDataRepo(repo.api)
     }
 
     fun closeAnswer() {
@@ -65,7 +65,7 @@ class ErrorQueEconoViewModel(val repo: ErrorQueEconoRepository) : MViewModel() {
                 this["isClose"] = "1"
             }
             try {
-                repo.getApi().checkUserAnswer(params).process()
+                repo.api.checkUserAnswer(params).process()
                 // The close flag is cached only when the request returns without throwing;
                 // failures leave it unset.
                 QCache.setCloseAnswerSuc()

@@ -45,8 +45,10 @@ class AutoLoginInterceptor : Interceptor {
             //peek(): 获取内容，但内容的Stream还可用
             //clone(): 就是字面意思，将原内容克隆一份
             val responseBody = response.body!!
+            val source = responseBody.source()
+            source.request(Long.MAX_VALUE)
             val string =
-                responseBody.source().buffer().clone().readString(Charset.defaultCharset())
+                source.buffer.clone().readString(Charset.defaultCharset())
 
             // An empty body counts as a login failure. A body that is not JSON throws, and the
             // catch below returns the original response.
@@ -96,6 +98,7 @@ class AutoLoginInterceptor : Interceptor {
                     // sent.
                     e.printStackTrace()
                 }
+                response.close()
                 return chain.proceed(builder.build())
             }
         } catch (e: Exception) {
@@ -121,7 +124,7 @@ class AutoLoginInterceptor : Interceptor {
                 if (loginBean != null && !TextUtils.isEmpty(loginBean.token)) {
                     val params = HashMap<String, String?>()
                     params["mobile"] = loginBean.mobile
-                    params["deviceId"] = AppBaseUtils.getDeviceId()
+                    params["deviceId"] = AppBaseUtils.deviceId
                     params["loginTime"] = loginBean.expiration.toString()
                     params["token"] = loginBean.token
                     params["expiration"] = loginBean.expiration.toString()

@@ -31,7 +31,7 @@ class HttpCommonInterceptor : Interceptor {
             .removeHeader("User-Agent")
             .addHeader(
                 "User-Agent", "android:" + SystemUtils.getSystemModel()
-                .toString() + ";version:" + AppBaseUtils.getVersionName() + ";deviceId:" + AppBaseUtils.getDeviceId() + ";systemVersion:" + SystemUtils.getSystemVersion()
+                .toString() + ";version:" + AppBaseUtils.getVersionName() + ";deviceId:" + AppBaseUtils.deviceId + ";systemVersion:" + SystemUtils.getSystemVersion()
             )
         // The default is "2.0.0", and its own map entry is skipped. The first other entry with a
         // prefix that matches the path wins, in the map's iteration order. For example, path

@@ -20,9 +20,9 @@ class UserCourse(
     @kotlin.jvm.Transient
     @JSONField(serialize = false)
     var realRecordVersion: Int = 0,
-    var openTime: Long?,
-    var indateTime: Long?,
-    var unixTime: Long?,
+    var openTime: Long? = null,
+    var indateTime: Long? = null,
+    var unixTime: Long? = null,
     var versions: MutableList<QuestionVersion>? = null
 ) : TreeNode(), Parcelable {
     /**
@@ -58,7 +58,7 @@ class UserCourse(
     override fun getChildrenLeaf(): List<TreeNode>? {
         // A course with a single version exposes no child leaves; only two or more versions appear
         // as children.
-        return if (isEmpty(this, this.versions) || versions!!.size == 1) {
+        return if (isEmpty(this.versions) || versions!!.size == 1) {
             null
         } else versions
     }

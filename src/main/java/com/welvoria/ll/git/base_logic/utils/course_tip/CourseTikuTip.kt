@@ -33,7 +33,7 @@ class CourseTikuTip(val type: Int, val call: OutTimeCall? = null) : ICourseTip {
                     XPopup.Builder(it)
                         .dismissOnBackPressed(call == null)
                         .dismissOnTouchOutside(call == null)
-                        .asCustom(TipPop(it, title, tip, confirmText = "确定") { cancel ->
+                        .asCustom(TipPop(it, title, tip, confirmName = "确定") { cancel ->
                             if (cancel) {
                                 call?.outTimeConfirm()
                             }

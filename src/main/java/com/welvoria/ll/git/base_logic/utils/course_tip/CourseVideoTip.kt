@@ -19,13 +19,13 @@ class CourseVideoTip(val call: OutTimeCall? = null) : ICourseTip {
 
     private fun handleTip(title: String, tip: String) {
         // Pauses the course before any tip is shown; throws if MApp.vm is null.
-        MApp.vm!!.COURSE_PAUSE.data = true
+        MApp.vm!!.COURSE_PAUSE.setData(true)
         actTry()?.also {
             // A callback makes the popup non-dismissable by back press or outside touch.
             XPopup.Builder(it)
                 .dismissOnBackPressed(call == null)
                 .dismissOnTouchOutside(call == null)
-                .asCustom(TipPop(it, title, tip, confirmText = "确定") { cancel ->
+                .asCustom(TipPop(it, title, tip, confirmName = "确定") { cancel ->
                     if (cancel) {
                         call?.outTimeConfirm()
                     }

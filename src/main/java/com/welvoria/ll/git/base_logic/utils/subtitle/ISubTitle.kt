@@ -15,8 +15,8 @@ interface ISubTitle {
         if (isLogin()) {
             // An empty user name falls back to a fixed default label. The phone number is inserted
             // as it is.
-            val name = if (isEmpty(TgUtils.getUserInfo()?.name)) "\u5b66\u5458" else TgUtils.getUserInfo()?.name
-            val phone = TgUtils.getUserInfo()?.mobile
+            val name = if (isEmpty(TgUtils.userInfo?.name)) "\u5b66\u5458" else TgUtils.userInfo?.name
+            val phone = TgUtils.userInfo?.mobile
             title = "${name}(${phone})"
         }
         return title

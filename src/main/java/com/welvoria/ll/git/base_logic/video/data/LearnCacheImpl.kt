@@ -19,7 +19,7 @@ internal class LearnCacheImpl : LearnCache {
      * All keys carry this mobile value from first use, even if the login changes later. It is
      * empty when there is no user info.
      */
-    val userTel: String by lazy { TgUtils.getUserInfo()?.mobile ?: "" }
+    val userTel: String by lazy { TgUtils.userInfo?.mobile ?: "" }
 
     /**
      * stsToken 缓存

@@ -143,7 +143,7 @@ class VideoSingle {
                         && !next.isTryListen -> null        //非试听
                 next.isVideo -> next
                 videoProgress != null                       //在播放范围
-                        && videoProgress!!.isVideo          //是视频
+                        && videoProgress!!.isVideo()        //是视频
                         && next.isAudio -> next             //下一个是音频
                 else -> findNextVideo(next)
             }

@@ -30,13 +30,13 @@ class SelectPartsPop(context: Context, private val adapter: QuickAdapter<TreeNod
         // no scroll is scheduled.
         val position = adapter.data.indexOfLast { it.isSelect }
         if (position >= 0) {
-            delay(obj = this, time = 50) {
+            delay(50L) {
                 // This cast throws if the list has no layout manager or one that is not a
                 // LinearLayoutManager.
                 val layoutMgr = binding.rv.layoutManager as LinearLayoutManager
                 layoutMgr.scrollToPositionWithOffset(
                     position,
-                    offsetCenter(binding.rv)
+                    binding.rv.offsetCenter()
                 )
             }
         }

@@ -32,13 +32,13 @@ class SelectPartsRePlayPop(
         // selected, so the scroll is skipped entirely.
         val position = adapter.data.indexOfLast { it.isSelect }
         if (position >= 0) {
-            delay(obj = this, time = 50) {
+            delay(50L) {
                 // This cast throws if rv was given a layout manager other than
                 // LinearLayoutManager, or none at all.
                 val layoutMgr = binding.rv.layoutManager as LinearLayoutManager
                 layoutMgr.scrollToPositionWithOffset(
                     position,
-                    offsetCenter(binding.rv)
+                    binding.rv.offsetCenter()
                 )
             }
         }

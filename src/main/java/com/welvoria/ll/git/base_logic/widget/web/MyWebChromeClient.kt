@@ -80,7 +80,7 @@ class MyWebChromeClient(
             activity = activity,
             callback = { paths ->
                 // 将选中的图片交回给网页
-                val uris = paths.map { Uri.fromFile(File(it.toString())) }
+                val uris = paths.map { Uri.fromFile(File(PicUtils.getPath(it))) }
                 callback?.onReceiveValue(uris.firstOrNull())
                 filesCallback?.onReceiveValue(uris.toTypedArray<Uri?>())
             }

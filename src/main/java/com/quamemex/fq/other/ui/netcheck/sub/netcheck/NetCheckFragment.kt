@@ -49,7 +49,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
     }
 
     private var index: Int = 0
-    private var mCmdAdapter: CmdResultAdapter? = null
+    internal var mCmdAdapter: CmdResultAdapter? = null
     private var size: Int = 0
 
     override val di: LazyDI by DI.lazy {
@@ -63,7 +63,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_net_check
 
-    private val resultArr = mutableListOf<String>()
+    internal val resultArr = mutableListOf<String>()
     private val webWaitTime: Long = 3000
     private val traceRouteWaitTime: Long = if (App.isDebug) 5000 else 45000
 
@@ -201,7 +201,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
     override fun lazyLoad(){
         // Steps are counted from 1 while index starts at 0, so the fragment at index 0 runs only
         // when the current step is 1.
-        if(delegate?.getCurStep() == index+1){
+        if(delegate?.curStep == index+1){
             execCmd()
         }
     }

@@ -28,7 +28,7 @@ class OutDateCourseViewModel(val repo: OutDateCourseRepository) : MViewModel(){
 
             val loadEmpty = isEmpty(data)
             // 259: empty state, 260: content loaded
-            setLoadState(if(loadEmpty) 259 else 260,firstLoad = true,isRefresh = refresh)
+            setLoadState(if(loadEmpty) 259 else 260,firstLoad = true,refresh = refresh)
 
             // An empty result posts nothing, so the adapter keeps its old items while the empty
             // state shows.

@@ -3,7 +3,7 @@ package com.quamemex.fq.question.ui.answerquestion.answerweb.web
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 
 interface IAnswerWebChannel {
-    val pattern: Int
+    fun getPattern(): Int
 
     fun loadUrlSuccess()
 

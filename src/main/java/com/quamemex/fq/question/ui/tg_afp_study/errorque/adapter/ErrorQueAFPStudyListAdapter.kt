@@ -25,11 +25,11 @@ class ErrorQueAFPStudyListAdapter : BaseDelegateAdapter<UserCourseLog.ErrorQuest
             holder.setGone(R.id.rvSort, !it.isExpand)
 
             (holder.getView(R.id.tvErrNum) as RTextView).also {
-                it.setTextColor(MApp.getThemeColor())
-                it.helper.setBorderColorNormal(MApp.getThemeColor())
+                it.setTextColor(MApp.themeColor)
+                it.helper.setBorderColorNormal(MApp.themeColor)
                 val drawable = it.helper.iconNormalRight
                 if (drawable != null) {
-                    DrawableCompat.setTint(drawable, MApp.getThemeColor())
+                    DrawableCompat.setTint(drawable, MApp.themeColor)
                     it.helper.setIconNormalRight(drawable)
                 }
             }.setOnClickListener {
@@ -40,11 +40,11 @@ class ErrorQueAFPStudyListAdapter : BaseDelegateAdapter<UserCourseLog.ErrorQuest
             }
 
             (holder.getView(R.id.tvPracticeErr) as RTextView).also {
-                it.setTextColor(MApp.getThemeColor())
-                it.helper.setBorderColorNormal(MApp.getThemeColor())
+                it.setTextColor(MApp.themeColor)
+                it.helper.setBorderColorNormal(MApp.themeColor)
                 // Theme color with alpha 30 as a light background; both array entries use the same
                 // color.
-                val color = ColorUtils.withAlpha(MApp.getThemeColor(), 30)
+                val color = ColorUtils.withAlpha(MApp.themeColor, 30)
                 it.helper.setBackgroundColorNormalArray(listOf(color, color).toIntArray())
             }
 

@@ -21,7 +21,7 @@ import com.youth.banner.indicator.RectangleIndicator
 class ErrorQueEconoBannerAdapter(private val lifecycleOwner: LifecycleOwner) :
     BaseDelegateAdapter<String>(SingleLayoutHelper(), R.layout.layout_banner, 1) {
 
-    var bannerList: List<BannerItem> = ArrayList()
+    var bannerList: MutableList<BannerItem> = ArrayList()
     /**
      * A new image adapter, click listener and indicator are created on every bind.
      */

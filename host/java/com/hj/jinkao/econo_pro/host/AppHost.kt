@@ -1,0 +1,178 @@
+package com.hj.jinkao.econo_pro.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.PrintStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part of a start under Robolectric: starts the launcher activity as Android would, brings up each
+ * activity the app starts, finishes the ones it finishes, and carries out one typed command a line.
+ */
+class AppHost(private val out: PrintStream = System.out) {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    fun start() {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        launch(main.setClassName(app.packageName, info.name))
+        settle()
+    }
+
+    /** Carries out one command; returns false for an unknown one. */
+    fun exec(line: String): Boolean {
+        val parts = line.trim().split(Regex("\\s+"), limit = 3)
+        val arg = parts.getOrNull(1)
+        when (parts[0]) {
+            "tap" -> click(find(line.trim().substringAfter(' ')))
+            "swipe" -> swipe(find(arg!!), parts.getOrNull(2) != "right")
+            "type" -> (find(arg!!) as EditText).setText(parts.getOrElse(2) { "" })
+            "back" -> top?.onBackPressed()
+            "wait" -> advance(arg!!.toLong())
+            "print" -> print()
+            "shot" -> shot(arg)
+            else -> return false
+        }
+        settle()
+        return true
+    }
+
+    /** Advances the main looper's clock by [ms], letting background work post back meanwhile. */
+    fun advance(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 50L)
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+            Thread.sleep(2)
+            left -= step
+        }
+    }
+
+    /** Runs what is due, then starts the activities the app started and drops the ones it finished. */
+    fun settle() {
+        repeat(20) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(app).nextStartedActivity
+            val finished = stack.filter { it.get().isFinishing }
+            if (next == null && finished.isEmpty()) return
+            finished.forEach { c ->
+                val wasTop = c === stack.last()
+                stack.remove(c)
+                c.pause().stop().destroy()
+                if (wasTop && next == null) stack.lastOrNull()?.restart()?.resume()
+            }
+            if (next != null) {
+                val cls = next.component?.className
+                if (cls == null) out.println("(intent to outside the app: $next)") else {
+                    val below = stack.lastOrNull()
+                    below?.pause()
+                    launch(next)
+                    below?.stop()
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        out.println("> ${cls.simpleName}")
+    }
+
+    /** Every window's root view, top window last (activities, dialogs and pop-ups alike). */
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }
+    }
+
+    fun find(key: String): View {
+        val id = idOf(key)
+        for (root in roots().asReversed()) {
+            val hit = walk(root).firstOrNull { (id != 0 && it.id == id) || (it is TextView && it.text.toString() == key) }
+                ?: walk(root).firstOrNull { it is TextView && it.text.toString().contains(key) }
+            if (hit != null) return hit
+        }
+        throw IllegalArgumentException("no view shown with id or text '$key'")
+    }
+
+    private fun idOf(name: String): Int =
+        if (name.matches(Regex("[A-Za-z_][A-Za-z0-9_]*"))) app.resources.getIdentifier(name, "id", app.packageName) else 0
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        if (v.visibility != View.VISIBLE) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    /** Clicks the view, or the first view on screen inside it that listens (a pager's current page), or its listening parent. */
+    private fun click(v: View) {
+        var target: View? = walk(v).firstOrNull { it.hasOnClickListeners() && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        if (target == null) {
+            target = v
+            while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        }
+        (target ?: v).performClick()
+    }
+
+    private fun swipe(v: View, forward: Boolean) {
+        val pager = walk(v).firstOrNull { it is ViewPager || it is ViewPager2 }
+            ?: throw IllegalArgumentException("no pager in ${describe(v)}")
+        val d = if (forward) 1 else -1
+        when (pager) {
+            is ViewPager -> pager.currentItem = pager.currentItem + d
+            is ViewPager2 -> pager.currentItem = pager.currentItem + d
+        }
+    }
+
+    fun print() {
+        for (root in roots()) {
+            out.println("[${root.context.javaClass.simpleName.ifEmpty { "window" }}]")
+            tree(root, 1)
+        }
+    }
+
+    private fun tree(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        out.println("  ".repeat(depth) + describe(v))
+        if (v is ViewGroup) for (i in 0 until v.childCount) tree(v.getChildAt(i), depth + 1)
+    }
+
+    private fun describe(v: View): String {
+        val id = if (v.id != View.NO_ID) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        return v.javaClass.simpleName + id + text
+    }
+
+    /** Draws the top window into a PNG; returns its file. */
+    fun shot(path: String? = null): File {
+        val root = roots().last()
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(path ?: "screen-${++shots}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.println("(screenshot: ${file.absolutePath})")
+        return file
+    }
+}

@@ -1,0 +1,101 @@
+package com.quamemex.fq.question.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.quamemex.fq.question.R;
+
+public class ActivityAnswerReportBindingImpl extends ActivityAnswerReportBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 11 for the views with ids. Slot 0 holds the root LinearLayout, so the array size is 12.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.flRoot, 1);
+        sViewsWithIds.put(R.id.rvResults, 2);
+        sViewsWithIds.put(R.id.tvAnalysis, 3);
+        sViewsWithIds.put(R.id.tvErrorReport, 4);
+        sViewsWithIds.put(R.id.tvScore, 5);
+        sViewsWithIds.put(R.id.tvSumAccuracy, 6);
+        sViewsWithIds.put(R.id.tvSumAchievement, 7);
+        sViewsWithIds.put(R.id.tvSumCorrect, 8);
+        sViewsWithIds.put(R.id.tvSumError, 9);
+        sViewsWithIds.put(R.id.tvSumScore, 10);
+        sViewsWithIds.put(R.id.tvTime, 11);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityAnswerReportBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityAnswerReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Removes the inflation tag before setRootTag stores this binding on root.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One bit is enough because this layout has no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field count is 0, so no field change ever requests a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * Every bit is set until invalidateAll in the constructor narrows the value to 0x1; any
+     * nonzero value means a pass is pending.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player.bean.InfoBean): an info event with its value
+// (a position in ms for CurrentPosition and BufferedPosition).
+package com.aliyun.player.bean;
+
+public class InfoBean {
+    private InfoCode code;
+    private long extraValue;
+
+    public InfoCode getCode() { return code; }
+    public void setCode(InfoCode code) { this.code = code; }
+    public long getExtraValue() { return extraValue; }
+    public void setExtraValue(long extraValue) { this.extraValue = extraValue; }
+}
