@@ -51,10 +51,11 @@ rm -f "$T/classes/META-INF/MANIFEST.MF"
 EXTRA=$(printf '%s\n' "${PKGS[@]}" ${MODULE_PKGS//:/ } | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 echo "aar-prep: $(ls "$T"/aar-files/main | wc -l) main AARs ($(( ${#RES[@]} / 2 )) with res), $(ls "$T"/aar-files/test | wc -l) test AARs; R packages: $EXTRA"
 EXTRA_ARGS=()
-[ "$R_MODE" = full ] && EXTRA_ARGS=(--extra-packages "$EXTRA")
+[ -d "$ASSETS" ] && EXTRA_ARGS+=(-A "$ASSETS")
+[ "$R_MODE" = full ] && EXTRA_ARGS+=(--extra-packages "$EXTRA")
 set -x
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -S "$APPRES" "${RES[@]}" -A "$ASSETS" "${EXTRA_ARGS[@]}" \
+  -M "$MANIFEST" -S "$APPRES" "${RES[@]}" "${EXTRA_ARGS[@]}" \
   -I "$FRAMEWORK" -J "$GEN" -F "$T/resources.ap_"
 { set +x; } 2>/dev/null
 if [ "$R_MODE" = stubs ]; then

@@ -6,6 +6,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.welvoria.ll.git.mvvm.state.StateHost
 import com.welvoria.ll.git.mvvm.state.StateView
@@ -13,7 +16,7 @@ import com.welvoria.ll.git.mvvm.state.StateView
 /**
  * Base screen: inflates [layoutId] through data binding into [binding], lets [delegateImp] follow
  * the lifecycle, shows the load-state layers of [viewModel] over the content, then calls
- * [initView].
+ * [initView] once the delegate has handled ON_CREATE.
  */
 abstract class MvvmActivity<VB : ViewDataBinding> : AppCompatActivity() {
 
@@ -48,7 +51,15 @@ abstract class MvvmActivity<VB : ViewDataBinding> : AppCompatActivity() {
         stateHost = StateHost(content as? FrameLayout ?: content) { viewModel.loadData(true) }
             .also { it.emptyRetry = emptyRetry }
         viewModel.refreshState.observe(this, Observer { stateHost?.show(it) })
-        initView()
+        // After the delegate has handled ON_CREATE (extras injected, status bar set), as the lifecycle dispatches
+        // ON_CREATE only once onCreate has returned
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event != Lifecycle.Event.ON_CREATE) return
+                lifecycle.removeObserver(this)
+                initView()
+            }
+        })
     }
 
     /**
