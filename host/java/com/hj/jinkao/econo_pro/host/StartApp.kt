@@ -3,7 +3,6 @@ package com.hj.jinkao.econo_pro.host
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.system.exitProcess
@@ -13,7 +12,7 @@ import kotlin.system.exitProcess
  * from the file named by -Dinput (or standard input), one a line:
  *   tap ID|TEXT, swipe ID [left|right], type ID TEXT, back, wait MS, print, shot [FILE]
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

@@ -2,15 +2,15 @@ package com.hj.jinkao.econo_pro
 
 import android.view.View
 import com.hj.jinkao.econo_pro.host.AppHost
+import com.hj.jinkao.econo_pro.host.HostRunner
 import com.hj.jinkao.econo_pro.splash.SplashActivity
 import com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 class StartTest {
     @Test
     fun firstStartShowsGuidePagesThenMainPage() {
