@@ -10,6 +10,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.idlefish.flutterboost.FlutterBoost
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +30,11 @@ import java.util.concurrent.TimeUnit
  */
 class AppHost(private val out: PrintStream = System.out) {
     private val app = RuntimeEnvironment.getApplication()
+
+    companion object {
+        /** The method channel that Methods4Flutter registers. */
+        const val METHODS = "com.quamemex.tg/methods"
+    }
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
 
@@ -35,6 +45,7 @@ class AppHost(private val out: PrintStream = System.out) {
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         launch(main.setClassName(app.packageName, info.name))
         settle()
+        printSent()
     }
 
     /** Carries out one command; returns false for an unknown one. */
@@ -49,10 +60,54 @@ class AppHost(private val out: PrintStream = System.out) {
             "wait" -> advance(arg!!.toLong())
             "print" -> print()
             "shot" -> shot(arg)
+            "call" -> call(arg!!, json(parts.getOrNull(2)))
+            "event" -> dart.dispatchFromDart(FlutterBoost.CHANNEL_SEND_EVENT_TO_NATIVE,
+                mapOf("key" to arg, "arguments" to json(parts.getOrNull(2))), null)
+            "push" -> dart.dispatchFromDart(FlutterBoost.CHANNEL_PUSH_NATIVE_ROUTE,
+                mapOf("pageName" to arg, "arguments" to json(parts.getOrNull(2)), "uniqueId" to "host-${++pushes}"), null)
             else -> return false
         }
         settle()
+        printSent()
         return true
+    }
+
+    private val dart get() = FlutterBoost.instance().engine.dartExecutor
+    private var sentSeen = 0
+    private var pushes = 0
+
+    /** Calls a method of the app's channel as Flutter would, and prints the reply, the error, or that none came. */
+    private fun call(method: String, args: Any?) {
+        var answer: String? = null
+        dart.invokeMethod(METHODS, method, args, object : MethodChannel.Result {
+            override fun success(result: Any?) { answer = "reply: $result" }
+            override fun error(code: String?, message: String?, details: Any?) { answer = "error: $code $message ${details ?: ""}" }
+            override fun notImplemented() { answer = "not implemented" }
+        })
+        var tries = 0
+        while (answer == null && tries++ < 150) {
+            advance(20)
+            settle()
+            Thread.sleep(20)
+        }
+        out.println(answer ?: "(no reply)")
+    }
+
+    /** Prints what the app has sent to Flutter (events, page pushes) since the last time. */
+    fun printSent() {
+        val sent = dart.sentMessages
+        sent.drop(sentSeen).forEach { out.println("to Flutter: $it") }
+        sentSeen = sent.size
+    }
+
+    /** JSON text as Flutter's codec hands it over: maps, lists, strings, ints, doubles, booleans. */
+    private fun json(text: String?): Any? = text?.let { plain(JSONTokener(it).nextValue()) }
+
+    private fun plain(v: Any?): Any? = when (v) {
+        is JSONObject -> HashMap<String, Any?>().also { m -> v.keys().forEach { m[it] = plain(v.get(it)) } }
+        is JSONArray -> (0 until v.length()).map { plain(v.get(it)) }
+        JSONObject.NULL -> null
+        else -> v
     }
 
     /** Advances the main looper's clock by [ms], letting background work post back meanwhile. */
