@@ -140,7 +140,7 @@ fun getFileStoreStrategy(
     type: Short
 ) = FileStoreStrategy().apply {
     val dstBlockName =
-        if (AppConfig.isHJJY())
+        if (AppConfig.isHJJY)
             "${userCourse.userId}_${userCourse.courseId}_$type"
         else
             "${userCourse.userId}_${userCourse.courseId}_${type}_${userCourse.courseChapterFileName}_${QDataCache.examTg?.examId}"
@@ -153,7 +153,7 @@ fun getFileStoreStrategy(
         ) {
             try {
                 val response =
-                    if (AppConfig.isHJJY())
+                    if (AppConfig.isHJJY)
                         api.getAliyunAuth(userCourse.courseId, type)
                     else
                         api.getCourseUIFree(hashMapOf<String, String>().apply {
@@ -171,7 +171,7 @@ fun getFileStoreStrategy(
         }
     )
 
-    if (AppConfig.isHJJY()) {
+    if (AppConfig.isHJJY) {
         //添加华为存储
         addStrategy(
             FileStoreServiceHuawei(

@@ -58,17 +58,12 @@ public object AppConfig {
     @JvmStatic
     public val oneKeyLoginKey get() = app.oneKeyLoginKey
 
-    public val isHJJY @JvmName("isHJJYValue") get() = app is HJJY
-
-    /** the same test in function form, as most callers write it */
     @JvmStatic
-    public fun isHJJY() = app is HJJY
+    public val isHJJY get() = app is HJJY
 
     public val isAfp get() = app is AFP
 
-    public val isEcono @JvmName("isEconoValue") get() = app is Econo
-
-    public fun isEcono() = app is Econo
+    public val isEcono get() = app is Econo
 
     public val isAfpStudy get() = app is AfpStudy
 

@@ -5,7 +5,7 @@ import com.welvoria.ll.git.base_logic.config.AppConfig
 import com.welvoria.ll.git.base_logic.feature.ft_main.MainApi
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 
-fun Any.isLogin() = if (AppConfig.isHJJY()) MainApi.api.isLogin() else TgUtils.isLogin()
+fun Any.isLogin() = if (AppConfig.isHJJY) MainApi.api.isLogin() else TgUtils.isLogin()
 
 /**
  * 判断登录
@@ -15,7 +15,7 @@ fun Any.checkLogin(nextFunc: (() -> Unit)? = null, errFunc: (() -> Unit)? = null
     if (isLogin()) {
         nextFunc?.invoke()
     } else {
-        if (AppConfig.isHJJY()) {
+        if (AppConfig.isHJJY) {
             MainApi.api.clearUser()
             toast(tip)
             jumpLogin()

@@ -42,8 +42,8 @@ class TipPop(
                 binding.tvCancel.text = cancelName
             }
             binding.tvConfirm.text = confirmName
-            // The theme colour is applied to confirm except when AppConfig.isHJJY() is true.
-            if (!AppConfig.isHJJY()) binding.tvConfirm.helper.setBackgroundColorNormal(
+            // The theme colour is applied to confirm except when AppConfig.isHJJY is true.
+            if (!AppConfig.isHJJY) binding.tvConfirm.helper.setBackgroundColorNormal(
                 MApp.themeColor
             )
             binding.tvConfirm.setOnClickListener {

@@ -139,7 +139,7 @@ object AppBaseUtils {
     @JvmStatic
     fun hideView4Tg(vararg views: View) {
         views.forEach {
-            it.visibility = if (AppConfig.isHJJY()) View.VISIBLE else View.GONE
+            it.visibility = if (AppConfig.isHJJY) View.VISIBLE else View.GONE
         }
     }
 
@@ -149,7 +149,7 @@ object AppBaseUtils {
     @JvmStatic
     fun showView4Tg(vararg views: View) {
         views.forEach {
-            it.visibility = if (AppConfig.isHJJY()) View.GONE else View.VISIBLE
+            it.visibility = if (AppConfig.isHJJY) View.GONE else View.VISIBLE
         }
     }
 

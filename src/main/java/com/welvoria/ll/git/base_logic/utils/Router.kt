@@ -123,8 +123,8 @@ class Router {
         ) {
             // isHJJY is checked before isEcono, so if both were true the HJJY screen would win.
             val routePath = when {
-                AppConfig.isHJJY() -> "/ft_question/AnswerQuestionActivity"
-                AppConfig.isEcono() -> "/ft_question/AnswerQueTgEconoActivity"
+                AppConfig.isHJJY -> "/ft_question/AnswerQuestionActivity"
+                AppConfig.isEcono -> "/ft_question/AnswerQueTgEconoActivity"
                 else -> "/ft_question/AnswerQueTgActivity"
             }
 
@@ -141,7 +141,7 @@ class Router {
 
             // lookTgAnswer is added only for the Econo route. Other targets never receive this
             // extra.
-            if (AppConfig.isEcono()) {
+            if (AppConfig.isEcono) {
                 postcard.withBoolean("lookTgAnswer", lookTgAnswer)
             }
 
@@ -163,7 +163,7 @@ class Router {
         fun jumpAnswerReportTg(examLog: UserExamLog?, saveScore: SaveAnswerScoreData?) {
             // The report screen is chosen by the same isEcono check as the answer screen, so the
             // two stay paired.
-            val routePath = if (AppConfig.isEcono()) {
+            val routePath = if (AppConfig.isEcono) {
                 "/ft_question/AnswerReportTgEconoActivity"
             } else {
                 "/ft_question/AnswerReportTgActivity"
