@@ -52,6 +52,9 @@ class StandInServer private constructor(seedText: String) {
     private val sessionTtl = 2 * 3600_000L
 
     init {
+        // a login token a seed user already holds (as the Flutter side would after its own login)
+        seed.getAsJsonArray("users").map { it.asJsonObject }.filter { it.has("token") }
+            .forEach { tokens[it["token"].asString] = it["userId"].asInt }
         val course = seed.getAsJsonObject("course")
         val courseId = course["courseId"].asString
         val chapter = seed.getAsJsonObject("chapters").deepCopy()
