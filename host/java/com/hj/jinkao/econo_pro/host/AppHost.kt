@@ -48,6 +48,13 @@ class AppHost(private val out: PrintStream = System.out) {
         printSent()
     }
 
+    /** Destroys the activities this host started, top first, so the next test's app starts with none alive. */
+    fun close() {
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Carries out one command; returns false for an unknown one. */
     fun exec(line: String): Boolean {
         val parts = line.trim().split(Regex("\\s+"), limit = 3)
@@ -90,8 +97,13 @@ class AppHost(private val out: PrintStream = System.out) {
             settle()
             Thread.sleep(20)
         }
-        out.println(answer ?: "(no reply)")
+        lastReply = answer ?: "(no reply)"
+        out.println(lastReply)
     }
+
+    /** What the last `call` printed: "reply: ...", "error: ...", "not implemented" or "(no reply)". */
+    var lastReply: String? = null
+        private set
 
     /** Prints what the app has sent to Flutter (events, page pushes) since the last time. */
     fun printSent() {

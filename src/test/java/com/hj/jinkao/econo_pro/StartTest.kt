@@ -28,5 +28,6 @@ class StartTest {
 
         assertTrue(splash.isDestroyed)
         assertTrue(host.top is MainFlutterActivity)
+        host.close()
     }
 }
