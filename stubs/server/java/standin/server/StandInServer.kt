@@ -61,7 +61,8 @@ class StandInServer private constructor(seedText: String) {
         chapter.addProperty("courseId", courseId)
         val exams = seed.getAsJsonArray("exams").map { it.asJsonObject }
         var count = 0
-        for (cat in chapter.getAsJsonArray("categories").map { it.asJsonObject }) {
+        // a chapter's exams go into its items, its sub-chapters (child) the same way
+        fun fill(cats: JsonArray) { for (cat in cats.map { it.asJsonObject }) {
             val items = JsonArray()
             for (e in exams.filter { it["categoryId"].asString == cat["categoryId"].asString }) {
                 val item = e.deepCopy().apply { remove("detail"); remove("categoryId") }
@@ -74,9 +75,13 @@ class StandInServer private constructor(seedText: String) {
             }
             cat.add("items", items)
             if (!cat.has("child")) cat.add("child", JsonArray())
-        }
+            fill(cat.getAsJsonArray("child"))
+        } }
+        fill(chapter.getAsJsonArray("categories"))
         chapter.addProperty("questionCount", count)
         objects["tiku/$courseId/${course["courseChapterFileName"].asString}.png"] = gson.toJson(chapter).toByteArray()
+        // the users' record files (course logs, exam logs) as the app wrote them, by "bucket/key"
+        seed.getAsJsonObject("records")?.entrySet()?.forEach { (key, v) -> objects[key] = gson.toJson(v).toByteArray() }
         for ((name, color) in seed.getAsJsonObject("images").entrySet())
             objects["files/$name"] = Base64.getDecoder().decode(plainImage(320, 120, color.asString.removePrefix("#").toInt(16), -1))
 
@@ -159,7 +164,8 @@ class StandInServer private constructor(seedText: String) {
                 val uid = (req.p("cert") ?: req.p("token"))?.let { tokens[it] }
                 val u = users.firstOrNull { it.id == uid && it.mobile == req.p("mobile") }
                 if (u == null) fail(0, "登录已失效，请重新登录") else {
-                    tokens.remove(req.p("cert") ?: req.p("token"))
+                    // a token issued here is used once; the seed's token stays, as each start (or test) hands it over again
+                    (req.p("cert") ?: req.p("token"))?.takeIf { t -> seed.getAsJsonArray("users").none { it.asJsonObject["token"]?.asString == t } }?.let { tokens.remove(it) }
                     ok(login(req, u))
                 }
             },
@@ -174,7 +180,7 @@ class StandInServer private constructor(seedText: String) {
                 val x = 40 + (Math.random() * 160).toInt()
                 captchas[token] = secret to x
                 ok(mapOf("token" to token, "secretKey" to secret, "captchaType" to "blockPuzzle",
-                    "originalImageBase64" to puzzleImage(310, 155, x), "jigsawImageBase64" to puzzleImage(47, 155, -1)))
+                    "originalImageBase64" to puzzleImage(310, 155, x), "jigsawImageBase64" to pieceImage(47, 155)))
             },
             "front/resource/captcha/check.php" to {
                 val j = req.json()?.asJsonObject ?: JsonObject()
@@ -324,6 +330,9 @@ class StandInServer private constructor(seedText: String) {
         synchronized(this) { saved.getOrPut(kind) { ArrayList() }.add(e ?: JsonNull.INSTANCE) }
     }
 
+    /** What was posted under [kind] (e.g. "netCheck"), each as JSON text, oldest first. */
+    fun savedJson(kind: String): List<String> = synchronized(this) { saved[kind].orEmpty().map { it.toString() } }
+
     private fun configs(): JsonArray {
         val out = JsonArray()
         fun add(k: String, v: String, d: String) = out.add(JsonObject().apply { addProperty("configKey", k); addProperty("configValue", v); addProperty("description", d) })
@@ -435,6 +444,15 @@ class StandInServer private constructor(seedText: String) {
     }
 
     private fun puzzleImage(w: Int, h: Int, gapX: Int) = plainImage(w, h, 0x88AACC, gapX)
+
+    /** the puzzle piece (PNG, Base64): a strip as tall as the puzzle, clear but for the orange block that fits the gap */
+    private fun pieceImage(w: Int, h: Int): String {
+        val img = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        for (x in 0 until w) for (y in 54 until 101) img.setRGB(x, y, 0xFFE09030.toInt())
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(img, "png", out)
+        return Base64.getEncoder().encodeToString(out.toByteArray())
+    }
 
     /** a plain picture (PNG, Base64): one colour, with a dark block-puzzle gap at [gapX] (none when negative) */
     private fun plainImage(w: Int, h: Int, color: Int, gapX: Int): String {

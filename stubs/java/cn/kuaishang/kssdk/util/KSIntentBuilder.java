@@ -1,12 +1,14 @@
 // Stand-in for KuaiShang's KSIntentBuilder (cn.kuaishang.kssdk.util): builds the intent that opens the
-// SDK's chat screen (action below; this stand-in has no chat screen, the SDK's init never succeeds).
+// SDK's chat screen (here the stand-in's KSConversationActivity).
 package cn.kuaishang.kssdk.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.kuaishang.kssdk.activity.KSConversationActivity;
+
 public class KSIntentBuilder {
-  public static final String ACTION_CHAT = "cn.kuaishang.kssdk.action.CHAT";
   private final Context context;
 
   public KSIntentBuilder(Context context) {
@@ -14,6 +16,8 @@ public class KSIntentBuilder {
   }
 
   public Intent build() {
-    return new Intent(ACTION_CHAT).setPackage(context.getPackageName());
+    Intent intent = new Intent(context, KSConversationActivity.class);
+    if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    return intent;
   }
 }

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.idlefish.flutterboost.FlutterBoost
+import com.welvoria.ll.git.core.App
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
 import org.json.JSONObject
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.PrintStream
 import java.util.concurrent.TimeUnit
@@ -41,6 +47,8 @@ class AppHost(private val out: PrintStream = System.out) {
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     fun start() {
+        // the build to run as (App.APPLICATION_ID picks the variant), e.g. com.hj.jinkao.afp_pro
+        System.getProperty("app.package")?.let { App.APPLICATION_ID = it }
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         launch(main.setClassName(app.packageName, info.name))
@@ -62,6 +70,9 @@ class AppHost(private val out: PrintStream = System.out) {
         when (parts[0]) {
             "tap" -> click(find(line.trim().substringAfter(' ')))
             "swipe" -> swipe(find(arg!!), parts.getOrNull(2) != "right")
+            "drag" -> drag(find(arg!!), parts[2].toFloat())
+            "page" -> page(arg!!, parts.getOrNull(2))
+            "route" -> route(arg!!, json(parts.getOrNull(2)) as Map<*, *>?)
             "type" -> (find(arg!!) as EditText).setText(parts.getOrElse(2) { "" })
             "back" -> top?.onBackPressed()
             "wait" -> advance(arg!!.toLong())
@@ -83,13 +94,50 @@ class AppHost(private val out: PrintStream = System.out) {
     private var sentSeen = 0
     private var pushes = 0
 
+    /** Opens an ARouter path as the app's Router does, the JSON object's values as the extras. */
+    private fun route(path: String, extras: Map<*, *>?) {
+        val card = ARouter.getInstance().build(path)
+        extras?.forEach { (k, v) ->
+            when (v) {
+                is Boolean -> card.withBoolean(k as String, v)
+                is Int -> card.withInt(k as String, v)
+                is Long -> card.withLong(k as String, v)
+                is Double -> card.withDouble(k as String, v)
+                else -> card.withString(k as String, v?.toString())
+            }
+        }
+        card.navigation(top)
+    }
+
+    /** The shown question page's script calling the app: `loaded` reports the page loaded, else METHOD [ARG] on its interface. */
+    private fun page(method: String, arg: String?) {
+        // the page on screen (a pager lays its other pages out beside the screen), else the one given a page last
+        val webs = roots().flatMap { walk(it).toList() }.filterIsInstance<WebView>().filter { shadowOf(it).lastLoadedUrl != null }
+        val web = webs.firstOrNull {
+            val at = IntArray(2).also { xy -> it.getLocationOnScreen(xy) }
+            at[0] >= 0 && at[0] < it.rootView.width
+        } ?: webs.last()
+        val shadow = shadowOf(web)
+        if (method == "loaded") {
+            shadow.webViewClient.onPageStarted(web, shadow.lastLoadedUrl, null)
+            return shadow.webViewClient.onPageFinished(web, shadow.lastLoadedUrl)
+        }
+        val js = shadow.getJavascriptInterface("justTest")
+        if (arg == null) js.javaClass.getMethod(method).invoke(js) else js.javaClass.getMethod(method, String::class.java).invoke(js, arg)
+    }
+
     /** Calls a method of the app's channel as Flutter would, and prints the reply, the error, or that none came. */
     private fun call(method: String, args: Any?) {
         var answer: String? = null
+        var late = false
+        // A reply that comes after the wait (e.g. once a dialog is worked) is printed when it comes.
+        fun got(text: String) {
+            if (late) { lastReply = text; out.println("$method: $text") } else answer = text
+        }
         dart.invokeMethod(METHODS, method, args, object : MethodChannel.Result {
-            override fun success(result: Any?) { answer = "reply: $result" }
-            override fun error(code: String?, message: String?, details: Any?) { answer = "error: $code $message ${details ?: ""}" }
-            override fun notImplemented() { answer = "not implemented" }
+            override fun success(result: Any?) = got("reply: $result")
+            override fun error(code: String?, message: String?, details: Any?) = got("error: $code $message ${details ?: ""}")
+            override fun notImplemented() = got("not implemented")
         })
         var tries = 0
         while (answer == null && tries++ < 150) {
@@ -97,6 +145,7 @@ class AppHost(private val out: PrintStream = System.out) {
             settle()
             Thread.sleep(20)
         }
+        late = answer == null
         lastReply = answer ?: "(no reply)"
         out.println(lastReply)
     }
@@ -110,7 +159,17 @@ class AppHost(private val out: PrintStream = System.out) {
         val sent = dart.sentMessages
         sent.drop(sentSeen).forEach { out.println("to Flutter: $it") }
         sentSeen = sent.size
+        // Robolectric keeps the text of the latest toast only.
+        val toasts = shadowOf(app).shownToasts
+        if (toasts.size > toastsSeen) {
+            // The app's own toasts carry their text in a view of their own.
+            val text = ShadowToast.getTextOfLatestToast()
+                ?: ShadowToast.getLatestToast()?.view?.let { v -> walk(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+            out.println("toast: $text")
+        }
+        toastsSeen = toasts.size
     }
+    private var toastsSeen = 0
 
     /** JSON text as Flutter's codec hands it over: maps, lists, strings, ints, doubles, booleans. */
     private fun json(text: String?): Any? = text?.let { plain(JSONTokener(it).nextValue()) }
@@ -128,7 +187,8 @@ class AppHost(private val out: PrintStream = System.out) {
         while (left > 0) {
             val step = minOf(left, 50L)
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
-            Thread.sleep(2)
+            // real time passes too, for the app's network work on other threads
+            Thread.sleep(step)
             left -= step
         }
     }
@@ -211,6 +271,22 @@ class AppHost(private val out: PrintStream = System.out) {
             is ViewPager -> pager.currentItem = pager.currentItem + d
             is ViewPager2 -> pager.currentItem = pager.currentItem + d
         }
+    }
+
+    /**
+     * Drags a finger across the view: down at the start of its track (inside its padding), moved in steps and lifted
+     * at [fraction] (0..1) of the track, as on a slider.
+     */
+    private fun drag(v: View, fraction: Float) {
+        val y = v.height / 2f
+        val start = v.paddingLeft.toFloat()
+        val end = start + fraction * (v.width - v.paddingLeft - v.paddingRight)
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, step: Int) =
+            MotionEvent.obtain(t, t + step * 16L, action, x, y, 0).also { v.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, start, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, start + (end - start) * i / 10, i)
+        send(MotionEvent.ACTION_UP, end, 11)
     }
 
     fun print() {

@@ -10,7 +10,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the app under Robolectric, prints its screen and a screenshot, then carries out the commands read
  * from the file named by -Dinput (or standard input), one a line:
- *   tap ID|TEXT, swipe ID [left|right], type ID TEXT, back, wait MS, print, shot [FILE],
+ *   tap ID|TEXT, swipe ID [left|right], drag ID FRACTION, type ID TEXT, back, wait MS, print, shot [FILE],
  *   and Flutter's side: call METHOD [JSON], event KEY [JSON], push PAGE [JSON]
  */
 @RunWith(HostRunner::class)

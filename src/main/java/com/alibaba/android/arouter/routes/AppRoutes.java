@@ -30,9 +30,11 @@ public class AppRoutes implements IRouteTable {
         routes.put("/ft_question/AnswerReportActivity", com.quamemex.fq.question.ui.answerreport.AnswerReportActivity.class);
         routes.put("/ft_question/AnswerReportTgActivity", com.quamemex.fq.question.ui.tg.answerreporttg.AnswerReportTgActivity.class);
         routes.put("/ft_question/AnswerReportTgEconoActivity", com.quamemex.fq.question.ui.tg_econo.answerreporttg.AnswerReportTgEconoActivity.class);
+        routes.put("/ft_question/QuestionLibTgActivity", com.quamemex.fq.question.ui.questionlib.QuestionLibTgActivity.class);
 
         // ft_other
         routes.put("/ft_other/NetCheckActivity", com.quamemex.fq.other.ui.netcheck.NetCheckActivity.class);
+        routes.put("/ft_other/OutDateCourseActivity", com.quamemex.fq.other.ui.outdatecourse.OutDateCourseActivity.class);
 
         // lib_flutter
         routes.put("/lib_flutter/WebActivity", com.welvoria.git.flutter_merge_tg.ui.WebActivity.class);

@@ -3,6 +3,8 @@ package com.quamemex.fq.question.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,15 +14,23 @@ import androidx.databinding.ViewDataBinding;
 import com.quamemex.fq.question.R;
 
 /**
- * Binding of activity_question_lib_tg. The question library screen is not written yet, so no
- * view is looked up; fields are added with the screen.
+ * Binding of activity_question_lib_tg: the toolbar and the holder of the question library page.
  */
 public abstract class ActivityQuestionLibTgBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout flFragment;
+
+  @NonNull
+  public final Toolbar tool;
+
   /**
    * Parameters follow field order; the subclass passes each view from the slot its id maps to.
    */
-  protected ActivityQuestionLibTgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityQuestionLibTgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout flFragment, Toolbar tool) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flFragment = flFragment;
+    this.tool = tool;
   }
 
   @NonNull

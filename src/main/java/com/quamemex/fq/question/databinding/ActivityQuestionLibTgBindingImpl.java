@@ -15,19 +15,23 @@ public class ActivityQuestionLibTgBindingImpl extends ActivityQuestionLibTgBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // No view has an id; slot 0 holds the root FrameLayout.
-        sViewsWithIds = null;
+        // Slot 0 holds the root LinearLayout.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tool, 1);
+        sViewsWithIds.put(R.id.flFragment, 2);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityQuestionLibTgBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityQuestionLibTgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Removes the inflation tag before setRootTag stores this binding on root.
         this.mboundView0.setTag(null);
         setRootTag(root);

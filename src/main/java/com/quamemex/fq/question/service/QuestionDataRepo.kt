@@ -41,9 +41,25 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
     @set:JvmName("setHistoryProp")
     var history: UserCourseLog.History? = null
 
-    private val courseService by lazy { QuestionCourseService(curCourse(), api) }
+    /**
+     * The course's file stores, built again whenever another course becomes current (one repo
+     * lives as long as the main page, while Flutter may switch courses).
+     */
+    private var storesOf: UserCourse? = null
+    private var stores: Pair<QuestionCourseService, FileStoreStrategy>? = null
 
-    private val recordStore: FileStoreStrategy by lazy { getFileStoreStrategy(curCourse(), api, RECORD_TYPE) }
+    private fun stores(): Pair<QuestionCourseService, FileStoreStrategy> {
+        val course = curCourse()
+        if (storesOf !== course || stores == null) {
+            stores = QuestionCourseService(course, api) to getFileStoreStrategy(course, api, RECORD_TYPE)
+            storesOf = course
+        }
+        return stores!!
+    }
+
+    private val courseService get() = stores().first
+
+    private val recordStore: FileStoreStrategy get() = stores().second
 
     /**
      * Reads the user's course log of the current course version and makes it current. A user
@@ -131,6 +147,8 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         QDataCache.setExam(exam)
         hasCache = false
         numChangeType = null
+        // initExamCollectionItems keeps an item it does not find replaced: the last paper's must not carry over
+        collectQuestionsItem = null
 
         val remoteExamDetail = courseService.getCourseExam(chapter, exam, questionId)
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
+import com.welvoria.git.flutter_merge_tg.R
 import com.welvoria.git.flutter_merge_tg.bean.CaptchaCheckOt
 import com.welvoria.git.flutter_merge_tg.bean.CaptchaGetIt
 import com.welvoria.git.flutter_merge_tg.bean.CaptchaGetOt
@@ -81,6 +82,7 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
         }
         val frame = FrameLayout(context)
         ivBackground = ImageView(context).apply {
+            id = R.id.captchaImage
             adjustViewBounds = true
             scaleType = ImageView.ScaleType.FIT_XY
         }
@@ -89,8 +91,9 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
             scaleType = ImageView.ScaleType.FIT_XY
         }
         frame.addView(ivBackground, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        frame.addView(ivPiece, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START))
+        frame.addView(ivPiece, FrameLayout.LayoutParams(0, 0, Gravity.START or Gravity.TOP))
         seekBar = SeekBar(context).apply {
+            id = R.id.captchaSlider
             max = SLIDER_MAX
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -127,8 +130,16 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
             }
             captcha = data
             background = decode(data.originalImageBase64)
+            val piece = decode(data.jigsawImageBase64)
             ivBackground.setImageBitmap(background)
-            ivPiece.setImageBitmap(decode(data.jigsawImageBase64))
+            ivPiece.setImageBitmap(piece)
+            // The piece is drawn at the scale the background is shown at.
+            val bg = background
+            val scale = if (bg != null && bg.width > 0 && ivBackground.width > 0) ivBackground.width / bg.width.toFloat() else 1f
+            ivPiece.layoutParams = ivPiece.layoutParams.apply {
+                width = ((piece?.width ?: 0) * scale).toInt()
+                height = ((piece?.height ?: 0) * scale).toInt()
+            }
             movePiece(0)
             seekBar.isEnabled = true
         }
@@ -136,7 +147,7 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
 
     /** slides the piece along with the slider */
     private fun movePiece(progress: Int) {
-        val width = ivBackground.width - ivPiece.width
+        val width = ivBackground.width - ivPiece.layoutParams.width
         if (width <= 0) return
         ivPiece.translationX = width * progress / SLIDER_MAX.toFloat()
     }
@@ -164,7 +175,9 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
                 listener?.onResultsClick(verification)
                 dismiss()
             } else {
-                Toast.makeText(activity, resp.msg ?: "验证失败，请重试", Toast.LENGTH_SHORT).show()
+                // A check the server answered (code 1) but did not pass carries no message of its own.
+                val msg = if (resp.code == 1) null else resp.msg
+                Toast.makeText(activity, msg ?: "验证失败，请重试", Toast.LENGTH_SHORT).show()
                 load()
             }
         }

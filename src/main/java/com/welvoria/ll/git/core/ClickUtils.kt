@@ -17,7 +17,8 @@ object ClickUtils {
     @Synchronized
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = lastClick != 0L && now - lastClick < MIN_INTERVAL
+        // A last tap "after" now (a clock started again, as between test runs) is no recent tap.
+        val fast = lastClick != 0L && now - lastClick in 0 until MIN_INTERVAL
         if (!fast) lastClick = now
         return fast
     }
@@ -30,6 +31,6 @@ object ClickUtils {
         val now = SystemClock.elapsedRealtime()
         val last = lastByKey[key]
         lastByKey[key] = now
-        return last != null && now - last < interval
+        return last != null && now - last in 0 until interval
     }
 }

@@ -6,6 +6,7 @@ import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityTikuVideoAnalysisBinding
 import com.welvoria.ll.git.base_logic.MActivity
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.ll.git.base_logic.video.VideoClickImp
 import com.welvoria.ll.git.mvvm.extras.observe
 
 import org.kodein.di.Copy
@@ -30,6 +31,11 @@ class TikuVideoAnalysisActivity : MActivity<ActivityTikuVideoAnalysisBinding>() 
 
     override fun initView() {
         binding.tool.setNavigationOnClickListener { finish() }
+        // Player errors are kept (VideoHandleError) for the net check's report.
+        binding.videoView.listener = object : VideoClickImp {
+            override fun lookOther() {}
+            override fun toBuy() {}
+        }
         viewModel.videoId = intent.getStringExtra("videoId")
 
         observe(viewModel.liveJZDataSource) { dataSource ->

@@ -22,13 +22,16 @@ class DataCacheStatic : IQuestionDataCache {
     private val sp: ISharedPreferences by lazy { spQ() }
 
     /**
-     * Picking a course clears the log, course chapter, chapter and exam from the previous course,
-     * while examTg is kept.
+     * Picking a course clears the log, chapter and exam from the previous course, while examTg is
+     * kept. The chapter tree is kept when the same course file is picked again (lastQuestion
+     * re-reads the course): nothing else loads it again once the main page has it.
      */
     override fun setUserCourse(userCourse: UserCourse) {
+        val old = Companion.userCourse
         Companion.userCourse = userCourse
         Companion.userCourseLog = null
-        Companion.courseChapter = null
+        if (old?.courseId != userCourse.courseId || old.learningVersion != userCourse.learningVersion ||
+            old.courseChapterFileName != userCourse.courseChapterFileName) Companion.courseChapter = null
         Companion.chapter = null
         Companion.exam = null
     }

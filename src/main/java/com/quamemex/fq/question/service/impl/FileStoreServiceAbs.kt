@@ -1,5 +1,6 @@
 package com.quamemex.fq.question.service.impl
 
+import com.quamemex.fq.question.service.exception.AuthException
 import com.quamemex.fq.question.service.iface.IFileStoreService
 import com.welvoria.ll.git.base_logic.bean.question.oss.Auth
 import com.welvoria.ll.git.base_logic.ext.loge
@@ -41,6 +42,10 @@ abstract class FileStoreServiceAbs (
         }
         try {
             cacheLru.put(cacheKey, authFun())
+        } catch (e: AuthException) {
+            // A refused auth reaches the screen (AnswerQueTgEconoViewModel shows its message)
+            // instead of ending as a failed download; the next store is not tried.
+            throw e
         }catch (e: Exception){
             loge("${this::class.java}-->授权失败")
             postMyException(e)

@@ -87,17 +87,11 @@ open class DataRepo : DataState() {
      * 设置错题项
      */
     fun setErrorQuestionItem(errorItem: UserCourseLog.ErrorQuestionsItem) {
-        // This throws if categoryId is null. When the item's chapter is not in the cached tree, a
-        // placeholder built from the item's own fields is set instead. An exam missing from the
-        // tree stays unset, so callers can tell that the paper was removed.
+        // This throws if categoryId is null. A chapter or exam missing from the cached tree stays
+        // unset (null), here and in the three setters below, so callers can tell that the paper
+        // was removed.
         setChapterById(errorItem.categoryId!!)
         setExamById(errorItem.examId)
-        if (curChapter() == null) {
-            QDataCache.setChapter(CourseChapter.Chapter().apply {
-                categoryId = errorItem.categoryId
-                categoryName = errorItem.categoryName
-            })
-        }
     }
 
     /**
@@ -106,12 +100,6 @@ open class DataRepo : DataState() {
     fun setCollectQueItem(collectItem: UserCourseLog.CollectQuestionsItem) {
         setChapterById(collectItem.categoryId!!)
         setExamById(collectItem.examId)
-        if (curChapter() == null) {
-            QDataCache.setChapter(CourseChapter.Chapter().apply {
-                categoryId = collectItem.categoryId
-                categoryName = collectItem.categoryName
-            })
-        }
     }
 
     /**
@@ -120,12 +108,6 @@ open class DataRepo : DataState() {
     fun setUnCompleteAnswer(unCompleteAnswer: UserCourseLog.UnCompleteAnswer) {
         setChapterById(unCompleteAnswer.categoryId!!)
         setExamById(unCompleteAnswer.examId)
-        if (curChapter() == null) {
-            QDataCache.setChapter(CourseChapter.Chapter().apply {
-                categoryId = unCompleteAnswer.categoryId
-                categoryName = unCompleteAnswer.categoryName
-            })
-        }
         // These run after the exam is resolved, so the training mode and unfinished answer attach
         // to the exam that just became current.
         trainingMode = unCompleteAnswer.trainingMode
@@ -151,12 +133,6 @@ open class DataRepo : DataState() {
     fun setHistory(history: UserCourseLog.History) {
         setChapterById(history.categoryId!!)
         setExamById(history.examId)
-        if (curChapter() == null) {
-            QDataCache.setChapter(CourseChapter.Chapter().apply {
-                categoryId = history.categoryId
-                categoryName = history.categoryName
-            })
-        }
         // The history's version replaces the exam's version, even for an exam found in the tree.
         curExam()?.version = history.version
         trainingMode = history.trainingMode

@@ -30,7 +30,6 @@ import com.welvoria.ll.git.base_logic.bean.question.findNote
 import com.welvoria.ll.git.base_logic.bean.question.getShowGroupName
 import com.welvoria.ll.git.base_logic.bean.question.tg.SaveAnswerScoreData
 import com.welvoria.ll.git.base_logic.config.AppConfig
-import com.welvoria.ll.git.base_logic.ext.afterMeasured
 import com.welvoria.ll.git.base_logic.ext.loginClick
 import com.welvoria.ll.git.base_logic.ext.onClick
 import com.welvoria.ll.git.base_logic.ext.seconds2Date
@@ -48,16 +47,20 @@ import com.welvoria.ll.git.mvvm.extras.observe
 import com.welvoria.ll.git.mvvm.extras.observeUnPeek
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
-import org.kodein.di.android.subDI
+import org.kodein.di.Copy
+import org.kodein.di.DI
 import org.kodein.di.instance
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.min
 
 class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebChannel {
-    override val di: LazyDI by subDI(closestDI()) {
-        import(answerQueTgDIModule)
-    }
+    override val di: LazyDI = DI.lazy(
+        init = AnswerQueTgActivitySubDiBuilderLambda(
+            AnswerQueTgActivitySubDiParentLambda(closestDI().provideDelegate(this, null)),
+            Copy.NonCached
+        )
+    )
     override val viewModel: AnswerQueTgViewModel by instance()
     override val layoutId = R.layout.activity_answer_que_tg
 
@@ -145,10 +148,10 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
         viewModel.mTrainingMode = trainingMode
         viewModel.questionId = questionId
         viewModel.isNormal = isNormal()
-        // scrollHeight stays 1000 until clContent has been measured.
-        binding.clContent.afterMeasured {
-            scrollHeight = height
-        }
+        // scrollHeight stays 1000 until clContent has been measured; then the sheet is sized too.
+        binding.clContent.viewTreeObserver.addOnGlobalLayoutListener(
+            AnswerQueTgActivityInitViewAfterMeasured(binding.clContent, this)
+        )
         binding.run {
             // exam must be supplied by the router, or this throws.
             tool.title = exam!!.examName
@@ -179,10 +182,9 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     "温馨提示",
                     it,
                     null,
-                    "知道了"
-                ) {
-                    finish()
-                }
+                    "知道了",
+                    AnswerQueTgActivityInitView3Listener(this)
+                )
             ).show()
         }
         observe(viewModel.liveLogException) {
@@ -192,16 +194,13 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     "温馨提示",
                     "由于网络故障，尚未拉取到您之前的暂存记录。您可以选择检查网络，退出重试或者选择继续答题，继续答题可能会覆盖之前的记录！",
                     "退出重试",
-                    "继续答题"
-                ) { confirm ->
-                    if (!confirm) {
-                        finish()
-                    }
-                }
+                    "继续答题",
+                    AnswerQueTgActivityInitView4Listener(this)
+                )
             ).show()
         }
         observe(viewModel.liveExamDetail) { examDetail ->
-            examDetail?.let(::setExamDetail)
+            examDetail?.let(AnswerQueTgActivityInitView5(this))
         }
         viewModel.loadData(true)
     }
@@ -532,14 +531,10 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     ).show()
                 } else {
                     syncCache()
-                    viewModel.collect(getQuestion(getQIndex())?.questionId) { isCollect ->
-                        tvQuestionCollect.isSelected = isCollect
-                        tvQuestionCollect.text = if (tvQuestionCollect.isSelected) {
-                            "已收藏"
-                        } else {
-                            "收藏"
-                        }
-                    }
+                    viewModel.collect(
+                        getQuestion(getQIndex())?.questionId,
+                        AnswerQueTgActivitySetExamDetailContentListener(this@AnswerQueTgActivity)
+                    )
                 }
             }
             tvSubmit.onClick {
@@ -566,10 +561,9 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                             .asCustom(
                                 NotePop(
                                     this@AnswerQueTgActivity,
-                                    userNote?.noteContent
-                                ) { content ->
-                                    viewModel.saveSelfNoteCategory(qId, content, getQuestionIndex(), userNote?.id)
-                                }
+                                    userNote?.noteContent,
+                                    AnswerQueTgActivitySetExamDetailContentNoteListener(this@AnswerQueTgActivity, qId, userNote)
+                                )
                             ).show()
                     }
                 } else {
@@ -719,44 +713,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
     ) {
         // Earlier listeners are cleared so that rebuilding the pages does not stack them.
         vp.clearOnPageChangeListeners()
-        vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                if (position >= fragments.size) {
-                    return
-                }
-                // 找到当前页对应的题目下标，主页面优先保留当前小题
-                val curSub = binding.vpWebView2.currentItem
-                val browse = if (isSub) {
-                    indexArr.indexOfFirst { it.subIndex == position }
-                } else {
-                    // On the main pager, prefer the entry that matches the child already shown in
-                    // the second pager, so returning to a parent keeps its current child.
-                    // Otherwise fall back to the parent's first entry.
-                    indexArr.indexOfFirst { it.index == position && (it.subIndex < 0 || it.subIndex == curSub) }
-                        .takeIf { it >= 0 } ?: indexArr.indexOfFirst { it.index == position }
-                }
-                if (browse < 0) {
-                    return
-                }
-                val qIndex = indexArr[browse]
-                // browseIndex is 1-based: indexArr position 0 is stored as 1.
-                getUserExamLog()?.browseIndex = browse + 1
-                binding.tvCurNum.text = (browse + 1).toString()
-                setCurPageData(qIndex)
-                // Each pager moves the other only when its position differs, so the listener fired
-                // by that move finds nothing left to change.
-                if (isSub) {
-                    if (qIndex.index != binding.vpWebView.currentItem) {
-                        binding.vpWebView.currentItem = qIndex.index
-                    }
-                } else {
-                    showHideBottomSheet(qIndex.subIndex >= 0)
-                    if (qIndex.subIndex >= 0 && qIndex.subIndex != binding.vpWebView2.currentItem) {
-                        binding.vpWebView2.currentItem = qIndex.subIndex
-                    }
-                }
-            }
-        })
+        vp.addOnPageChangeListener(AnswerQueTgActivitySetOnPageChangeListener(vp, fragments, this, isSub))
     }
 
     /**
@@ -821,12 +778,9 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                             if (NetUtils.isConn()) (if (isTempSave) "暂存" else "交卷") + "失败" else "网络异常",
                             (if (!isTempSave) "提交" else "暂存") + "试题失败，建议您重新上传!",
                             "暂存本地",
-                            "马上重试"
-                        ) {
-                            if (it) {
-                                submitPapers(isTempSave, call)
-                            }
-                        }
+                            "马上重试",
+                            AnswerQueTgActivitySubmitPapersListener(this, isTempSave, call)
+                        )
                     )
                     .show()
             } else {
@@ -1026,11 +980,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     if (isForce) {
                         val stateView = getStateView(256)
                         stateView?.setTip("暂存中，请等待")
-                        submitPapers(true) { userExamLog, _ ->
-                            userExamLog?.let {
-                                backFinish(isForce)
-                            }
-                        }
+                        submitPapers(true, AnswerQueTgActivityOnBackListener(this, isForce))
                     } else {
                         XPopup.Builder(this).asCustom(
                             TipPop(
@@ -1043,11 +993,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                                 if (it) {
                                     val stateView = getStateView(256)
                                     stateView?.setTip("暂存中，请等待")
-                                    submitPapers(true) { userExamLog, _ ->
-                                        if (userExamLog != null) {
-                                            backFinish(isForce)
-                                        }
-                                    }
+                                    submitPapers(true, AnswerQueTgActivityOnBackListener(this, isForce))
                                 }
                             }).show()
                     }
@@ -1083,15 +1029,10 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                             if (NetUtils.isConn()) "保存数据失败" else "网络异常",
                             "保存数据失败，建议您重新上传!",
                             "暂存本地",
-                            "马上重试"
-                        ) {
+                            "马上重试",
                             // True retries. False leaves anyway.
-                            if (it) {
-                                saveCollectData(isForce)
-                            } else {
-                                backFinish(isForce)
-                            }
-                        }
+                            AnswerQueTgActivitySaveCollectDataListener(this, isForce)
+                        )
                     )
                     .show()
             }

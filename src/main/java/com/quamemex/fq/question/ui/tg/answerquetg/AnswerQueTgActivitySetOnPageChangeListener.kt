@@ -17,7 +17,14 @@ class AnswerQueTgActivitySetOnPageChangeListener(
      * out-of-range index skips all syncing, and checkQueryTable still runs.
      */
     override fun onPageSelected(pos: Int) {
-        val index = fragments[pos].browseIndex
+        var index = fragments[pos].browseIndex
+        // On the main pager a case question keeps the child the second pager already shows (the
+        // card or a swipe there moved it), rather than going back to its first child.
+        if (!isSub) {
+            val curSub = activity.binding.vpWebView2.currentItem
+            val shown = activity.indexArr.indexOfFirst { it.index == pos && it.subIndex >= 0 && it.subIndex == curSub }
+            if (shown >= 0) index = shown
+        }
         if (activity.indexArr.size > index) {
             val binding = activity.binding
             binding.tvCurNum.text = (index + 1).toString()

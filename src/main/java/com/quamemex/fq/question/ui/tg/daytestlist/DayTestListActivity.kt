@@ -63,6 +63,13 @@ class DayTestListActivity : MActivity<ActivityDayTestListBinding>() {
             viewModel.syncCourseLog()
         }
 
+        // A failed load shows its message in the state view, as the error-question book does.
+        observe(viewModel.liveException) {
+            getStateView(257)?.setTip(it)
+            getStateView(257)?.setRetryTip("")
+            viewModel.setLoadState(257, true, true, true)
+        }
+
         //监听推广位数据
         observe(viewModel.bannerList) { bannerList: List<BannerItem> ->
             binding.banner.setVisible(bannerList.isNotEmpty())

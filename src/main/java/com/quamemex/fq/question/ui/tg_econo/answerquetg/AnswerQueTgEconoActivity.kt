@@ -1,7 +1,6 @@
 package com.quamemex.fq.question.ui.tg_econo.answerquetg
 
 import android.view.View
-import android.view.ViewTreeObserver
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quamemex.fq.question.R
@@ -50,12 +49,19 @@ import java.util.TimerTask
 import kotlin.math.max
 import kotlin.math.min
 import org.kodein.di.android.closestDI
-import org.kodein.di.android.subDI
+import org.kodein.di.Copy
+import org.kodein.di.DI
+import org.kodein.di.LazyDI
 import org.kodein.di.instance
 
 class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), IAnswerWebChannel {
 
-    override val di by subDI(closestDI()) { import(answerQueTgEconoDIModule) }
+    override val di: LazyDI = DI.lazy(
+        init = AnswerQueTgEconoActivitySubDIBuilder(
+            AnswerQueTgEconoActivityParentDI(closestDI().provideDelegate(this, null)),
+            Copy.NonCached
+        )
+    )
 
     override val layoutId: Int
         get() = R.layout.activity_answer_que_tg_econo
@@ -121,19 +127,11 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
         viewModel.isNormal = isNormal()
         viewModel.lookTgAnswer = lookTgAnswer
 
-        binding.clContent.viewTreeObserver.addOnGlobalLayoutListener(object :
-            ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                if (binding.clContent.measuredWidth > 0 && binding.clContent.measuredHeight > 0) {
-                    // Removed after the first non-zero measure, so scrollHeight is computed once.
-                    binding.clContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // 布局完成后的逻辑
-                    scrollHeight = binding.clContent.height - resources.getDimension(
-                        com.welvoria.ll.git.core.R.dimen.dp_54
-                    ).toInt()
-                }
-            }
-        })
+        // After the first measure: sizes the bottom sheet to the content height - 200 and takes
+        // scrollHeight from it.
+        binding.clContent.viewTreeObserver.addOnGlobalLayoutListener(
+            AnswerQueTgEconoActivityAfterMeasuredListener(binding.clContent, this)
+        )
 
         // exam must be set before initView runs.
         binding.tvTitle.text = exam!!.examName
@@ -150,10 +148,9 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             getSinglePopBuilder().asCustom(
                 TipPop(
                     this, "温馨提示", it, null,
-                    "知道了"
-                ) {
-                    finish()
-                }
+                    "知道了",
+                    AnswerQueTgEconoActivityInitView3Callback(this)
+                )
             ).show()
         }
 
@@ -165,19 +162,13 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     "由于网络故障，尚未拉取到您之前的暂存记录。您可以选择检查网络，退出重试或者选择继续答题，继续答题可能会覆盖之前的记录！",
                     "退出重试",
                     "继续答题",
-                ) {
-                    if (it) {
-                        viewModel.ignoreLogErr = true
-                        viewModel.loadData(true)
-                    } else finish()
-                }
+                    AnswerQueTgEconoActivityInitView4Callback(this)
+                )
             ).show()
         }
 
 
-        observe(viewModel.liveExamDetail) {
-            setExamDetail(it)
-        }
+        observe(viewModel.liveExamDetail, AnswerQueTgEconoActivityInitView5Callback(this))
         viewModel.loadData(true)
 
     }
@@ -536,9 +527,9 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             } else {
                 val note = viewModel.userNotes?.findNote(questionId)
                 val pop: BasePopupView =
-                    XPopup.Builder(this).asCustom(NotePop(this, note?.noteContent) {
-                        viewModel.saveSelfNoteCategory(questionId, it, getQuestionIndex(), note?.id)
-                    }).show()
+                    XPopup.Builder(this).asCustom(NotePop(this, note?.noteContent,
+                        AnswerQueTgEconoActivitySetExamDetailContent9Callback(this, questionId, note)
+                    )).show()
                 notePops[questionId] = pop
             }
         }
@@ -724,16 +715,11 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                                 (if (isTempSave) "暂存" else "提交") + "试题失败，建议您重新上传!",
                                 "暂存本地",
                                 "马上重试",
-                            ) {
                                 // A retry re-enters with the same callback, so call can run once
                                 // per attempt. Keeping it local saves the cache and, for a final
                                 // submit, leaves a key so the next entry offers to resubmit.
-                                if (it) submitPapers(isTempSave, call) else {
-                                    syncCache()
-                                    if (!isTempSave) QDataCache.addSubmitPaperKey(courseChapterShowState)
-                                    finish()
-                                }
-                            }
+                                AnswerQueTgEconoActivitySubmitPapersCallback(this, isTempSave, call)
+                            )
                         ).show()
                 } else {
                     QDataCache.removeSubmitPaperKey(courseChapterShowState)
@@ -925,11 +911,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             if (viewModel.showTempSave()) {//退出之前进行暂存
                 if (isForce) {
                     getStateView(256)?.setTip("暂存中，请等待")
-                    submitPapers(true) { userExamLog, _ ->
-                        userExamLog?.let {
-                            backFinish(isForce)
-                        }
-                    }
+                    submitPapers(true, AnswerQueTgEconoActivityOnBackCallback(this, isForce))
                 } else {
                     XPopup.Builder(this@AnswerQueTgEconoActivity).asCustom(
                         TipPop(
@@ -941,11 +923,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                         ) {
                             if (it) {
                                 getStateView(256)?.setTip("暂存中，请等待")
-                                submitPapers(true) { userExamLog, _ ->
-                                    userExamLog?.let {
-                                        backFinish(isForce)
-                                    }
-                                }
+                                submitPapers(true, AnswerQueTgEconoActivityOnBackCallback(this, isForce))
                             }
                         }
                     ).show()
@@ -980,9 +958,8 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                             "保存数据失败，建议您重新上传!",
                             "暂存本地",
                             "马上重试",
-                        ) {
-                            if (it) saveCollectData(isForce) else backFinish(isForce)
-                        }
+                            AnswerQueTgEconoActivitySaveCollectCallback(this, isForce)
+                        )
                     ).show()
             }
         }

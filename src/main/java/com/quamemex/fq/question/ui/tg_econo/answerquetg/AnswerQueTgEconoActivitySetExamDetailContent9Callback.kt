@@ -1,6 +1,7 @@
 package com.quamemex.fq.question.ui.tg_econo.answerquetg
 
 import com.welvoria.ll.git.base_logic.bean.question.UserNote
+import com.welvoria.ll.git.base_logic.bean.question.findNote
 
 internal class AnswerQueTgEconoActivitySetExamDetailContent9Callback(
     private val activity: AnswerQueTgEconoActivity,
@@ -8,7 +9,11 @@ internal class AnswerQueTgEconoActivitySetExamDetailContent9Callback(
     private val note: UserNote?
 ) : (String) -> Unit {
     override fun invoke(newNote: String) {
-        // questionIndex is read when the note is saved. note?.id is null when no note was given.
-        activity.viewModel.saveSelfNoteCategory(questionId, newNote, activity.getQuestionIndex(), note?.id)
+        // questionIndex and the note's id are read when the note is saved: the pop is kept per
+        // question, and a note saved from it since has an id only in the refreshed list.
+        activity.viewModel.saveSelfNoteCategory(
+            questionId, newNote, activity.getQuestionIndex(),
+            activity.viewModel.userNotes?.findNote(questionId)?.id ?: note?.id
+        )
     }
 }

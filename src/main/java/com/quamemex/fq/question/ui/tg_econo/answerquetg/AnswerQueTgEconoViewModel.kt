@@ -419,12 +419,16 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
         }
     }
 
+    /** The page size of the last note fetch, used again to refresh the notes after a save. */
+    private var noteListSize = 0
+
     fun getCourseNote(questionTotalCount:Int) {
         if (lookTgAnswer){
             return
         }
 
         getCourseNoteSuc = false
+        noteListSize = questionTotalCount
         launch {
             val map = HashMap<String, String>()
             map["courseId"] = getCourseId()
@@ -477,8 +481,8 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             val result = repo.api.saveSelfNoteCategory(map).process()
             if (result != null) {
                 toast("保存笔记成功")
-
-
+                // Re-read so the next save of this question's note carries the id the server gave.
+                getCourseNote(noteListSize)
             }
         }
     }

@@ -1,0 +1,171 @@
+package com.quamemex.fq.question.ui.tg_econo.answerquetg
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.hj.jinkao.econo_pro.host.AppHost
+import com.hj.jinkao.econo_pro.host.HostRunner
+import com.quamemex.fq.question.service.impl.QDataCache
+import com.quamemex.fq.question.ui.answerquestion.answerweb.web.QuestionJavaScriptInterface
+import com.quamemex.fq.question.ui.questionsetting.QuestionSettingActivity
+import com.quamemex.fq.question.ui.tg_econo.answerreporttg.AnswerReportTgEconoActivity
+import com.welvoria.ll.git.base_logic.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/**
+ * The econo paper from Flutter's jumpAnswerQuestionPage through answering (the page's JS entry, choose), submit
+ * (saveUserAnswerLog to the stand-in) and the report; then the submit that fails, the view model's error branches.
+ */
+@RunWith(HostRunner::class)
+class AnswerQueTgEconoActivityTest {
+    private val printed = ByteArrayOutputStream()
+    private val host = AppHost(PrintStream(printed, true, "UTF-8"))
+    private val server get() = StandInServer.running!!
+
+    @After
+    fun close() {
+        server.maintenanceCode = null
+        host.close()
+        // the paper's answers kept on the device, which the next test's app would find
+        listOf(0, 3).forEach { QDataCache.putCacheUserExamLog(it, null); QDataCache.removeSubmitPaperKey(it) }
+        SPUtils.putBoolean("isFirstStart", true)
+    }
+
+    private fun mainPageLoggedIn() {
+        host.start()
+        host.exec("wait 2100")
+        listOf("swipe bannerGuide", "tap bannerGuide", "tap tvConfirm").forEach { runCatching { host.exec(it) } }
+        host.exec("""event LoginData_f2n {"token":"t-13800000001","mobile":"13800000001","expiration":1830297600}""")
+        host.exec("""event MDSESSION_f2n {"MDSESSION":"expired-session"}""")
+        host.exec("""event UserInfo_f2n {"id":1001,"name":"考生甲","mobile":"13800000001"}""")
+        host.exec("""event tkCourseId_f2n {"tkCourseId":"c66"}""")
+        waitFor("chapter data") {
+            host.exec("""call getChapterByName {"chapterName":"每日一练"}""")
+            host.lastReply != "reply: {}"
+        }
+    }
+
+    /** Flutter opens the paper; the first-use settings page (opened over it) is closed as its button does. */
+    private fun openPaper(examId: String = "e101"): AnswerQueTgEconoActivity {
+        host.exec("""call jumpAnswerQuestionPage {"chapter":{"categoryId":"cat-day","categoryName":"每日一练"},""" +
+                """"exam":{"examId":"$examId","examName":"每日一练 第1期","version":1,"examCreateTime":1767312000000,"pattern":1,"free":1}}""")
+        if (host.top is QuestionSettingActivity) tap("next_step_btn")
+        return host.top as AnswerQueTgEconoActivity
+    }
+
+    private fun waitFor(what: String, ok: () -> Boolean) {
+        repeat(150) {
+            if (ok()) return
+            host.exec("wait 100")
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what\n$printed")
+    }
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    /** What the page's script does when an option is tapped: justTest.choose(ids). */
+    private fun choose(act: AnswerQueTgEconoActivity, page: Int, ids: String) {
+        val web = walk(act.fragments[page].requireView()).first { it is WebView } as WebView
+        (shadowOf(web).getJavascriptInterface("justTest") as QuestionJavaScriptInterface).choose(ids)
+        host.exec("wait 100")
+    }
+
+    /** A tap, after the app's guard against taps closer than 500 ms. */
+    private fun tap(key: String) {
+        host.exec("wait 600")
+        host.exec("tap $key")
+    }
+
+    private fun text(key: String) = (host.find(key) as TextView).text.toString()
+
+    private fun shown(key: String) = runCatching { host.find(key) }.isSuccess
+
+    private fun submitWithOneEmpty() {
+        tap("tvSubmit")
+        assertTrue(printed.toString("UTF-8"), shown("您还有未做完的题目"))
+        tap("确定")
+    }
+
+    @Test
+    fun answerSubmitAndReadReport() {
+        mainPageLoggedIn()
+        val act = openPaper()
+        waitFor("pages") { act.fragments.size == 3 }
+        assertEquals("/3", text("tvAllCount"))
+        choose(act, 0, "q1a")   // right
+        choose(act, 1, "q2a")   // wrong; q3 stays empty
+        submitWithOneEmpty()
+        waitFor("report") { host.top is AnswerReportTgEconoActivity }
+        assertEquals("3题", text("tvTotalNum"))
+        assertEquals("1题", text("tvCorrectNum"))
+        assertEquals("2题", text("tvErrNum"))
+        // Rating rule 1 takes a wrong pick's score off: +2 for q1, -2 for q2.
+        assertEquals("0", text("tvScore"))
+        // The stand-in's reply to saveUserAnswerLog: a score of 0 beats none of the others (2, 4, 6).
+        assertEquals("0%", text("tvBeatRate"))
+    }
+
+    /**
+     * A submit that fails offers to keep the paper locally; the next opening offers to submit it again, and the
+     * report's card numbers run across groups (the first card of the second group is question 3).
+     */
+    @Test
+    fun failedSubmitKeptLocallyThenResubmittedAndReportCardOpensThatQuestion() {
+        mainPageLoggedIn()
+        var act = openPaper()
+        waitFor("pages") { act.fragments.size == 3 }
+        choose(act, 0, "q1a")
+        server.maintenanceCode = 0
+        submitWithOneEmpty()
+        waitFor("failure pop") { shown("暂存本地") }
+        server.maintenanceCode = null
+        tap("暂存本地")
+        assertFalse(host.top is AnswerQueTgEconoActivity)
+        assertTrue(QDataCache.containsSubmitPaperKey(0))
+
+        act = openPaper()
+        waitFor("resubmit offer") { shown("是否重新尝试提交？") }
+        tap("提交")
+        waitFor("report") { host.top is AnswerReportTgEconoActivity }
+        assertEquals("1题", text("tvCorrectNum"))
+        assertFalse(QDataCache.containsSubmitPaperKey(0))
+
+        tap("3")
+        val analysis = host.top as AnswerQueTgEconoActivity
+        assertEquals(3, analysis.browserIndex)
+        assertEquals(4, analysis.trainingMode)
+        waitFor("analysis pages") { analysis.fragments.size == 3 }
+        assertEquals("3", text("tvCurNum"))
+    }
+
+    /** The load's error branches: the record check failing shows its message and leaves; a paper that can't be read shows the error state. */
+    @Test
+    fun loadErrorsShowTipOrErrorState() {
+        mainPageLoggedIn()
+        server.maintenanceCode = 0
+        var act = openPaper()
+        waitFor("record tip") { shown("系统维护中，请稍后再试") }
+        tap("知道了")
+        assertTrue(act.isFinishing || act.isDestroyed)
+        server.maintenanceCode = null
+
+        act = openPaper("e999")
+        waitFor("error state") { shown("点击重试") }
+        assertTrue(act.fragments.isEmpty())
+        assertTrue(host.top === act)
+    }
+}

@@ -1,0 +1,136 @@
+package com.welvoria.git.flutter_merge_tg.channel
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import cn.kuaishang.kssdk.activity.KSConversationActivity
+import com.hj.jinkao.econo_pro.host.AppHost
+import com.hj.jinkao.econo_pro.host.HostRunner
+import com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity
+import com.welvoria.ll.git.base_logic.feature.lib_flutter.FlutterApi
+import com.welvoria.ll.git.base_logic.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** The channel's methods that reach outside services (pay, captcha, one-key login, chat), from the main page. */
+@RunWith(HostRunner::class)
+class OutsideServicesTest {
+    private val printed = ByteArrayOutputStream()
+    private val host = AppHost(PrintStream(printed, true, "UTF-8"))
+
+    @After
+    fun close() {
+        host.close()
+        SPUtils.putBoolean("isFirstStart", true)
+    }
+
+    private fun mainPage() {
+        host.start()
+        host.exec("wait 2100")
+        listOf("swipe bannerGuide", "tap bannerGuide", "tap tvConfirm").forEach { runCatching { host.exec(it) } }
+        assertTrue("top: ${host.top}\n$printed", host.top is MainFlutterActivity)
+    }
+
+    private fun call(line: String): String {
+        host.exec("call $line")
+        return host.lastReply!!
+    }
+
+    /** The text of the last toast: the app's own toasts carry it in their view. */
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast() ?: t.view?.findViewById<TextView>(com.welvoria.ll.git.base_logic.R.id.tv_name)?.text?.toString()
+    }
+
+    @Test
+    fun payOrderRepliesWhenNeitherPaymentGoesThrough() {
+        mainPage()
+        // WeChat's SDK registers nothing without the WeChat app: the failure is toasted, Flutter gets "".
+        assertEquals("reply: ", call("""payOrder {"paymentParams":{"appid":"wx1","partnerid":"p","prepayid":"pp","package":"Sign=WXPay","noncestr":"n","timestamp":"1","sign":"s"}}"""))
+        assertTrue(lastToast()!!.isNotEmpty())
+        assertTrue(host.top is MainFlutterActivity)
+        // Alipay's cashier is not reachable: not paid, and Flutter still gets "".
+        ShadowToast.reset()
+        assertEquals("reply: ", call("""payOrder {"paymentParams":{"body":"app_id=1&biz_content=x&sign=y"}}"""))
+        assertEquals("reply: ", call("""payOrder {"paymentParams":{"orderId":"1"}}"""))
+        assertEquals("暂不支持此支付方式", lastToast())
+    }
+
+    /** Native graphics: the test reads the puzzle's pixels as a user looks at it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun validatePopRepliesOnceTheSlideMatchesTheGap() {
+        mainPage()
+        assertEquals("(no reply)", call("validatePop"))
+        // A slide far from the gap: the server refuses, the dialog says so and loads a new puzzle.
+        awaitPuzzle()
+        val first = gapFraction()
+        host.exec("drag captchaSlider ${if (first > 0.5) 0.02 else 0.98}")
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证失败，请重试", ShadowToast.getTextOfLatestToast())
+        assertEquals("(no reply)", host.lastReply)
+        // A slide onto the gap: Flutter gets the verification string and the dialog closes.
+        awaitPuzzle()
+        host.exec("drag captchaSlider ${gapFraction()}")
+        await { host.lastReply != "(no reply)" }
+        assertTrue(host.lastReply!!, host.lastReply!!.matches(Regex("reply: [A-Za-z0-9+/=]{24,}")))
+        assertTrue(runCatching { host.find("captchaSlider") }.isFailure)
+    }
+
+    /** Lets the app's clock and the server's answers run until [done], for some seconds at most. */
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            if (done()) return
+            host.exec("wait 200")
+            Thread.sleep(100)
+        }
+    }
+
+    /** Waits until the dialog shows a puzzle it can check (the slider is enabled once one is loaded). */
+    private fun awaitPuzzle() = await { runCatching { host.find("captchaSlider").isEnabled }.getOrDefault(false) }
+
+    /** Where the dark gap starts in the puzzle shown, as a share of the piece's travel (what a user sees). */
+    private fun gapFraction(): Float {
+        val bg = ((host.find("captchaImage") as ImageView).drawable as BitmapDrawable).bitmap
+        val y = bg.height / 2
+        val x = (0 until bg.width).first { (bg.getPixel(it, y) shr 16 and 0xFF) < 0x60 }
+        return x / (bg.width - PIECE_WIDTH).toFloat()
+    }
+
+    @Test
+    fun oneKeyLoginRepliesNullWithoutCarrier() {
+        mainPage()
+        assertEquals("reply: null", call("oneKeyLogin"))
+        assertEquals("未检测到sim卡", lastToast())
+        assertEquals("(no reply)", call("oneKeyLoginClose"))
+        assertTrue(host.top is MainFlutterActivity)
+    }
+
+    @Test
+    fun onlineServiceOpensChat() {
+        mainPage()
+        assertEquals("(no reply)", call("onlineService"))
+        assertTrue("top: ${host.top}", host.top is KSConversationActivity)
+        host.exec("type ks_chat_input 怎么报名？")
+        host.exec("tap 发送")
+        assertEquals(listOf("怎么报名？"), KSConversationActivity.leftMessages())
+        host.exec("back")
+        assertTrue(host.top is MainFlutterActivity)
+        FlutterApi.api.startMeiQia()
+        host.settle()
+        assertTrue(host.top is KSConversationActivity)
+        host.find("怎么报名？")
+    }
+
+    companion object {
+        /** the width of the puzzle piece the captcha server issues */
+        private const val PIECE_WIDTH = 47
+    }
+}
