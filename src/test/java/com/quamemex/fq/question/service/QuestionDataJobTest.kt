@@ -1,7 +1,7 @@
 package com.quamemex.fq.question.service
 
-import com.hj.jinkao.econo_pro.host.AppHost
 import com.hj.jinkao.econo_pro.host.HostRunner
+import com.quamemex.fq.ScreenSteps
 import com.quamemex.fq.question.service.impl.QDataCache
 import com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity
 import com.welvoria.ll.git.base_logic.MApp
@@ -9,7 +9,6 @@ import com.welvoria.ll.git.base_logic.api.ApiQuestion
 import com.welvoria.ll.git.base_logic.bean.question.CourseChapter
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.utils.SPUtils
-import com.welvoria.ll.git.base_logic.utils.TgUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /**
  * The question data job from Flutter's side: after its login, user and course events the chapter tree loads; a
@@ -28,8 +25,9 @@ import java.io.PrintStream
  */
 @RunWith(HostRunner::class)
 class QuestionDataJobTest {
-    private val printed = ByteArrayOutputStream()
-    private val host = AppHost(PrintStream(printed, true, "UTF-8"))
+    private val steps = ScreenSteps()
+    private val host = steps.host
+    private val printed = steps.printed
     private val api get() = MApp.di!!.getApi(ApiQuestion::class.java)
     private var original: UserCourseLog? = null
 
@@ -46,26 +44,12 @@ class QuestionDataJobTest {
         return host.lastReply!!
     }
 
-    private fun loggedIn() {
-        host.start()
-        host.exec("wait 2100")
-        listOf("swipe bannerGuide", "tap bannerGuide", "tap tvConfirm").forEach { runCatching { host.exec(it) } }
-        host.exec("""event LoginData_f2n {"token":"t-13800000001","mobile":"13800000001","expiration":1830297600}""")
-        host.exec("""event MDSESSION_f2n {"MDSESSION":"expired-session"}""")
-        host.exec("""event UserInfo_f2n {"id":1001,"name":"考生甲","mobile":"13800000001"}""")
-        host.exec("""event tkCourseId_f2n {"tkCourseId":"c66"}""")
-        for (i in 0 until 150) {
-            if (TgUtils.tkChapterData != null) break
-            host.exec("wait 100")
-            Thread.sleep(100)
-        }
-    }
-
     private fun CourseChapter.category(id: String) = categories.first { it.categoryId == id }
 
     @Test
     fun chapterTreeThenAnsweredPapersReachTheCourseLog() {
-        loggedIn()
+        steps.mainPage()
+        steps.login()
         val day = call("""getChapterByName {"chapterName":"每日一练"}""")
         assertTrue(day, day.contains("examId=e101") && day.contains("categoryName=第一周"))
         assertTrue(call("getTestChapter").contains("examId=e201"))

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.hj.jinkao.econo_pro.host.AppHost
 import com.hj.jinkao.econo_pro.host.HostRunner
+import com.quamemex.fq.ScreenSteps
 import com.quamemex.fq.question.service.impl.QDataCache
 import com.quamemex.fq.question.ui.answerquestion.answerweb.web.QuestionJavaScriptInterface
 import com.quamemex.fq.question.ui.questionsetting.QuestionSettingActivity
@@ -19,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /**
  * The econo paper from Flutter's jumpAnswerQuestionPage through answering (the page's JS entry, choose), submit
@@ -28,8 +26,9 @@ import java.io.PrintStream
  */
 @RunWith(HostRunner::class)
 class AnswerQueTgEconoActivityTest {
-    private val printed = ByteArrayOutputStream()
-    private val host = AppHost(PrintStream(printed, true, "UTF-8"))
+    private val steps = ScreenSteps()
+    private val host = steps.host
+    private val printed = steps.printed
     private val server get() = StandInServer.running!!
 
     @After
@@ -39,20 +38,6 @@ class AnswerQueTgEconoActivityTest {
         // the paper's answers kept on the device, which the next test's app would find
         listOf(0, 3).forEach { QDataCache.putCacheUserExamLog(it, null); QDataCache.removeSubmitPaperKey(it) }
         SPUtils.putBoolean("isFirstStart", true)
-    }
-
-    private fun mainPageLoggedIn() {
-        host.start()
-        host.exec("wait 2100")
-        listOf("swipe bannerGuide", "tap bannerGuide", "tap tvConfirm").forEach { runCatching { host.exec(it) } }
-        host.exec("""event LoginData_f2n {"token":"t-13800000001","mobile":"13800000001","expiration":1830297600}""")
-        host.exec("""event MDSESSION_f2n {"MDSESSION":"expired-session"}""")
-        host.exec("""event UserInfo_f2n {"id":1001,"name":"考生甲","mobile":"13800000001"}""")
-        host.exec("""event tkCourseId_f2n {"tkCourseId":"c66"}""")
-        waitFor("chapter data") {
-            host.exec("""call getChapterByName {"chapterName":"每日一练"}""")
-            host.lastReply != "reply: {}"
-        }
     }
 
     /** Flutter opens the paper; the first-use settings page (opened over it) is closed as its button does. */
@@ -92,17 +77,17 @@ class AnswerQueTgEconoActivityTest {
 
     private fun text(key: String) = (host.find(key) as TextView).text.toString()
 
-    private fun shown(key: String) = runCatching { host.find(key) }.isSuccess
 
     private fun submitWithOneEmpty() {
         tap("tvSubmit")
-        assertTrue(printed.toString("UTF-8"), shown("您还有未做完的题目"))
+        assertTrue(printed.toString("UTF-8"), steps.shown("您还有未做完的题目"))
         tap("确定")
     }
 
     @Test
     fun answerSubmitAndReadReport() {
-        mainPageLoggedIn()
+        steps.mainPage()
+        steps.login()
         val act = openPaper()
         waitFor("pages") { act.fragments.size == 3 }
         assertEquals("/3", text("tvAllCount"))
@@ -125,20 +110,21 @@ class AnswerQueTgEconoActivityTest {
      */
     @Test
     fun failedSubmitKeptLocallyThenResubmittedAndReportCardOpensThatQuestion() {
-        mainPageLoggedIn()
+        steps.mainPage()
+        steps.login()
         var act = openPaper()
         waitFor("pages") { act.fragments.size == 3 }
         choose(act, 0, "q1a")
         server.maintenanceCode = 0
         submitWithOneEmpty()
-        waitFor("failure pop") { shown("暂存本地") }
+        waitFor("failure pop") { steps.shown("暂存本地") }
         server.maintenanceCode = null
         tap("暂存本地")
         assertFalse(host.top is AnswerQueTgEconoActivity)
         assertTrue(QDataCache.containsSubmitPaperKey(0))
 
         act = openPaper()
-        waitFor("resubmit offer") { shown("是否重新尝试提交？") }
+        waitFor("resubmit offer") { steps.shown("是否重新尝试提交？") }
         tap("提交")
         waitFor("report") { host.top is AnswerReportTgEconoActivity }
         assertEquals("1题", text("tvCorrectNum"))
@@ -155,16 +141,17 @@ class AnswerQueTgEconoActivityTest {
     /** The load's error branches: the record check failing shows its message and leaves; a paper that can't be read shows the error state. */
     @Test
     fun loadErrorsShowTipOrErrorState() {
-        mainPageLoggedIn()
+        steps.mainPage()
+        steps.login()
         server.maintenanceCode = 0
         var act = openPaper()
-        waitFor("record tip") { shown("系统维护中，请稍后再试") }
+        waitFor("record tip") { steps.shown("系统维护中，请稍后再试") }
         tap("知道了")
         assertTrue(act.isFinishing || act.isDestroyed)
         server.maintenanceCode = null
 
         act = openPaper("e999")
-        waitFor("error state") { shown("点击重试") }
+        waitFor("error state") { steps.shown("点击重试") }
         assertTrue(act.fragments.isEmpty())
         assertTrue(host.top === act)
     }
