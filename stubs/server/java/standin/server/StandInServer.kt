@@ -28,8 +28,13 @@ class StandInServer private constructor(seedText: String) {
     val base: String = "http://127.0.0.1:${http.address.port}/"
     private val seed: JsonObject = JsonParser.parseString(seedText.replace("{base}", base)).asJsonObject
 
-    /** when set, every API call answers this maintenance code (-99 or 502) */
-    @Volatile var maintenanceCode: Int? = null
+    /**
+     * when set, every API call (or only those under [maintenancePart]) answers this maintenance code (-99 or 502);
+     * the start sets both with -Dstandin.maintenance=CODE[:PART], e.g. -99:/front/resource
+     */
+    @Volatile var maintenanceCode: Int? = System.getProperty("standin.maintenance")?.substringBefore(':')?.toIntOrNull()
+    /** the part of the API under maintenance (e.g. /front/resource): its envelope's url, the key the app picks its text by */
+    @Volatile var maintenancePart: String? = System.getProperty("standin.maintenance")?.substringAfter(':', "")?.takeIf { it.isNotEmpty() }
 
     private class User(val id: Int, val mobile: String, val password: String, val name: String)
     private class Session(val userId: Int, var expiresAt: Long)
@@ -82,6 +87,8 @@ class StandInServer private constructor(seedText: String) {
         objects["tiku/$courseId/${course["courseChapterFileName"].asString}.png"] = gson.toJson(chapter).toByteArray()
         // the users' record files (course logs, exam logs) as the app wrote them, by "bucket/key"
         seed.getAsJsonObject("records")?.entrySet()?.forEach { (key, v) -> objects[key] = gson.toJson(v).toByteArray() }
+        // a document of three pages for the office-file screen (jumpOfficeFile), at files/sample.pdf
+        objects["files/sample.pdf"] = StandInServer::class.java.getResourceAsStream("sample.pdf")!!.readBytes()
         for ((name, color) in seed.getAsJsonObject("images").entrySet())
             objects["files/$name"] = Base64.getDecoder().decode(plainImage(320, 120, color.asString.removePrefix("#").toInt(16), -1))
 
@@ -143,7 +150,9 @@ class StandInServer private constructor(seedText: String) {
     }
 
     private fun api(req: Req, ep: String) {
-        maintenanceCode?.let { return send(req.ex, 200, envelope(it, "系统维护中，请稍后再试", JsonNull.INSTANCE, ep)) }
+        val part = maintenancePart
+        maintenanceCode?.takeIf { part == null || "/$ep".startsWith("$part/") }
+            ?.let { return send(req.ex, 200, envelope(it, "系统维护中，请稍后再试", JsonNull.INSTANCE, part ?: ep)) }
         val session = req.ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(';') }
             .map { it.trim() }.firstOrNull { it.startsWith("MDSESSION=") }?.substringAfter('=')
             ?.let { sessions[it] }?.takeIf { it.expiresAt > System.currentTimeMillis() }
@@ -269,7 +278,11 @@ class StandInServer private constructor(seedText: String) {
                             ok(r.deepCopy().apply { addProperty("url", "${base}record/u$uid/$courseId/") })
                         }
                     }
-                    "front/edu/test/au/repairUserRecordFile.php" -> if (checkCourse()) ok(null)
+                    "front/edu/test/au/repairUserRecordFile.php" -> if (checkCourse()) {
+                        val v = need("version").toInt()
+                        if (course.getAsJsonArray("versions").none { it.asJsonObject["version"].asInt == v }) fail(2, "版本不存在")
+                        else { repairCourseLog("tiku-record/u$uid/record/$uid/${courseId}_$v/course_${record()["recordVersion"].asInt}.json"); ok(null) }
+                    }
                     "front/edu/study/notes/getNotesUserCourse.php" -> {
                         val size = req.p("size")?.toIntOrNull() ?: 20
                         val page = req.p("page")?.toIntOrNull() ?: 1
@@ -325,6 +338,26 @@ class StandInServer private constructor(seedText: String) {
     }
 
     private class MissingParam(name: String) : Exception(name)
+
+    /** Puts a stored course log in order: entries of papers the course doesn't hold dropped, its totals summed again. */
+    private fun repairCourseLog(key: String) {
+        val log = objects[key]?.let { JsonParser.parseString(String(it, Charsets.UTF_8)).asJsonObject } ?: return
+        val held = seed.getAsJsonArray("exams").map { it.asJsonObject["examId"].asString }.toSet()
+        fun JsonObject.keepHeld(name: String): List<JsonObject> {
+            val kept = (get(name) as? JsonArray)?.map { it.asJsonObject }.orEmpty().filter { it["examId"]?.asString in held }
+            add(name, JsonArray().apply { kept.forEach { add(it) } })
+            return kept
+        }
+        listOf("unCompleteAnswer", "examVersionHistory").forEach { log.keepHeld(it) }
+        if ((log["lastAnswer"] as? JsonObject)?.get("examId")?.asString.let { it != null && it !in held }) log.remove("lastAnswer")
+        for ((part, count) in listOf("errorQuestions" to "errorCount", "collectQuestions" to "collectCount"))
+            (log[part] as? JsonObject)?.let { p -> p.addProperty(count, p.keepHeld("items").sumOf { it.getAsJsonArray("questionIds")?.size() ?: 0 }) }
+        val history = log.keepHeld("history")
+        log.addProperty("achievement", history.sumOf { it["achievement"]?.asInt ?: 0 })
+        log.addProperty("correctCount", history.sumOf { it["correctCount"]?.asInt ?: 0 })
+        log.addProperty("answerTimes", history.size)
+        objects[key] = gson.toJson(log).toByteArray()
+    }
 
     private fun keep(kind: String, e: JsonElement?) {
         synchronized(this) { saved.getOrPut(kind) { ArrayList() }.add(e ?: JsonNull.INSTANCE) }

@@ -1,6 +1,6 @@
 // Stand-in for KuaiShang's chat screen (cn.kuaishang.kssdk.activity): the conversation with the service
-// desk. No agent can be reached from here, so what the visitor sends is kept on this device as messages
-// left for the desk (in order, for as long as the app runs) and the screen says that no agent is online.
+// desk. No agent can be reached from here, so nothing answers: what the visitor sends is kept on this
+// device (in order, for as long as the app runs) and shown again when the screen opens.
 package cn.kuaishang.kssdk.activity;
 
 import android.app.Activity;
@@ -24,7 +24,6 @@ import java.util.List;
 
 public class KSConversationActivity extends Activity {
   public static final String TITLE = "在线客服";
-  public static final String OFFLINE = "客服暂时不在线，您的留言已保存，客服上线后会尽快回复您";
 
   private static final List<String> LEFT_MESSAGES = new ArrayList<>();
   private static final List<KSConversationActivity> OPEN = new ArrayList<>();
@@ -74,7 +73,6 @@ public class KSConversationActivity extends Activity {
     list.setPadding(pad, pad, pad, pad);
     scroll.addView(list);
     root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-    addLine(OFFLINE, Color.GRAY, Gravity.START);
     for (String m : leftMessages()) addLine(m, Color.BLACK, Gravity.END);
 
     LinearLayout bar = new LinearLayout(this);

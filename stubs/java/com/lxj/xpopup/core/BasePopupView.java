@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup): the base of every popup. The popup is a full-window view (a dim
 // background plus a container holding the layout of getImplLayoutId) shown in a plain android Dialog,
-// so Robolectric sees it as the latest dialog and its views can be clicked.
+// so Robolectric sees it as the latest dialog and its views can be clicked. As XPopup's, a popup shown from an
+// activity goes with it: it is destroyed when that activity is.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -16,6 +17,9 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
@@ -25,6 +29,11 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private Dialog dialog;
     private final Runnable dismissTask = this::dismiss;
+    private final LifecycleEventObserver ownerDestroyed = (owner, event) -> {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            destroy();
+        }
+    };
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -126,6 +135,9 @@ public abstract class BasePopupView extends FrameLayout {
             }
         });
         dialog = d;
+        if (getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) getContext()).getLifecycle().addObserver(ownerDestroyed);
+        }
         d.show();
         onShow();
         return this;
@@ -151,6 +163,9 @@ public abstract class BasePopupView extends FrameLayout {
     /** Dismisses and lets the popup go; a later show() builds a new window for it. */
     public void destroy() {
         handler.removeCallbacks(dismissTask);
+        if (getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) getContext()).getLifecycle().removeObserver(ownerDestroyed);
+        }
         Dialog d = dialog;
         dialog = null;
         if (d != null) {

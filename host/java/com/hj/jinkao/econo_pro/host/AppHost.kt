@@ -197,6 +197,8 @@ class AppHost(private val out: PrintStream = System.out) {
     fun settle() {
         repeat(20) {
             ShadowLooper.idleMainLooper()
+            land()
+            ShadowLooper.idleMainLooper()
             val next = shadowOf(app).nextStartedActivity
             val finished = stack.filter { it.get().isFinishing }
             if (next == null && finished.isEmpty()) return
@@ -272,6 +274,18 @@ class AppHost(private val out: PrintStream = System.out) {
             is ViewPager2 -> pager.currentItem = pager.currentItem + d
         }
     }
+
+    /**
+     * Robolectric draws no frames, and a pager's smooth move advances only as it is drawn: lands every shown pager
+     * on its current item at once (a swipe, and the app's own moves: auto-next, card jumps, tabs).
+     */
+    private fun land() {
+        for (pager in roots().flatMap { walk(it).toList() }) when (pager) {
+            is ViewPager -> completeScroll.invoke(pager, false)
+            is ViewPager2 -> if (pager.scrollState != ViewPager2.SCROLL_STATE_IDLE) pager.setCurrentItem(pager.currentItem, false)
+        }
+    }
+    private val completeScroll = ViewPager::class.java.getDeclaredMethod("completeScroll", Boolean::class.java).apply { isAccessible = true }
 
     /**
      * Drags a finger across the view: down at the start of its track (inside its padding), moved in steps and lifted

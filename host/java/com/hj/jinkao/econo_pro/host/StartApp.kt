@@ -18,6 +18,7 @@ import kotlin.system.exitProcess
 class StartApp {
     @Test
     fun run() {
+        println("stand-in server: ${System.getProperty("econo.base_url")}")
         val host = AppHost()
         host.start()
         host.print()

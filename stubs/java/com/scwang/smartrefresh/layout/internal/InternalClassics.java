@@ -49,11 +49,6 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends Li
         return (T) this;
     }
 
-    public T setAccentColor(int color) {
-        mTitleText.setTextColor(color);
-        return (T) this;
-    }
-
     /** colors[0] is the background, colors[1] (if any) the text colour. */
     @Override
     public void setPrimaryColors(int... colors) {
@@ -61,7 +56,7 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends Li
             setBackgroundColor(colors[0]);
         }
         if (colors.length > 1) {
-            setAccentColor(colors[1]);
+            mTitleText.setTextColor(colors[1]);
         }
     }
 }

@@ -35,6 +35,7 @@ public class AppRoutes implements IRouteTable {
         // ft_other
         routes.put("/ft_other/NetCheckActivity", com.quamemex.fq.other.ui.netcheck.NetCheckActivity.class);
         routes.put("/ft_other/OutDateCourseActivity", com.quamemex.fq.other.ui.outdatecourse.OutDateCourseActivity.class);
+        routes.put("/ft_other/OfficeFileActivity", com.quamemex.fq.other.ui.officefile.OfficeFileActivity.class);
 
         // lib_flutter
         routes.put("/lib_flutter/WebActivity", com.welvoria.git.flutter_merge_tg.ui.WebActivity.class);

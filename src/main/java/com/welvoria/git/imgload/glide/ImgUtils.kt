@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.ImageView
 
 /**
- * Entry of image loading: hands every request to the loader set by [initLoader] (a plain
- * [SimpleImgLoader] until then).
+ * Entry of image loading: hands every request to the loader set by [initLoader] (a
+ * [GlideImgLoader] until then).
  */
 class ImgUtils private constructor() {
-    private var loader: ImgLoader = SimpleImgLoader()
+    private var loader: ImgLoader = GlideImgLoader()
 
     fun initLoader(loader: ImgLoader) {
         this.loader = loader

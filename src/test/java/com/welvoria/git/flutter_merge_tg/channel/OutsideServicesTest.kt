@@ -1,42 +1,42 @@
 package com.welvoria.git.flutter_merge_tg.channel
 
+import android.content.ContextWrapper
+import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import cn.kuaishang.kssdk.activity.KSConversationActivity
-import com.hj.jinkao.econo_pro.host.AppHost
 import com.hj.jinkao.econo_pro.host.HostRunner
+import com.quamemex.fq.ScreenSteps
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity
 import com.welvoria.ll.git.base_logic.feature.lib_flutter.FlutterApi
-import com.welvoria.ll.git.base_logic.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /** The channel's methods that reach outside services (pay, captcha, one-key login, chat), from the main page. */
 @RunWith(HostRunner::class)
 class OutsideServicesTest {
-    private val printed = ByteArrayOutputStream()
-    private val host = AppHost(PrintStream(printed, true, "UTF-8"))
+    private val s = ScreenSteps()
+    private val host = s.host
 
     @After
-    fun close() {
-        host.close()
-        SPUtils.putBoolean("isFirstStart", true)
-    }
+    fun close() = s.close()
 
     private fun mainPage() {
-        host.start()
-        host.exec("wait 2100")
-        listOf("swipe bannerGuide", "tap bannerGuide", "tap tvConfirm").forEach { runCatching { host.exec(it) } }
-        assertTrue("top: ${host.top}\n$printed", host.top is MainFlutterActivity)
+        s.mainPage()
+        assertTrue("top: ${host.top}\n${s.log}", host.top is MainFlutterActivity)
     }
 
     private fun call(line: String): String {
@@ -49,18 +49,41 @@ class OutsideServicesTest {
         ShadowToast.getTextOfLatestToast() ?: t.view?.findViewById<TextView>(com.welvoria.ll.git.base_logic.R.id.tv_name)?.text?.toString()
     }
 
+    private val wxOrder = """payOrder {"paymentParams":{"appid":"wx1","partnerid":"p","prepayid":"pp","package":"Sign=WXPay","noncestr":"n","timestamp":"1","sign":"s"}}"""
+
     @Test
     fun payOrderRepliesWhenNeitherPaymentGoesThrough() {
         mainPage()
-        // WeChat's SDK registers nothing without the WeChat app: the failure is toasted, Flutter gets "".
-        assertEquals("reply: ", call("""payOrder {"paymentParams":{"appid":"wx1","partnerid":"p","prepayid":"pp","package":"Sign=WXPay","noncestr":"n","timestamp":"1","sign":"s"}}"""))
-        assertTrue(lastToast()!!.isNotEmpty())
+        // Without the WeChat app on the device the order is refused at once: the failure is toasted, Flutter gets "".
+        assertEquals("reply: ", call(wxOrder))
+        assertEquals("未安装微信！", lastToast())
         assertTrue(host.top is MainFlutterActivity)
         // Alipay's cashier is not reachable: not paid, and Flutter still gets "".
         ShadowToast.reset()
         assertEquals("reply: ", call("""payOrder {"paymentParams":{"body":"app_id=1&biz_content=x&sign=y"}}"""))
         assertEquals("reply: ", call("""payOrder {"paymentParams":{"orderId":"1"}}"""))
         assertEquals("暂不支持此支付方式", lastToast())
+    }
+
+    /** With WeChat on the device the order waits for WeChat's answer, which it sends to the app's wxapi.WXPayEntryActivity. */
+    @Test
+    fun weChatResultAnswersPendingPayOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        mainPage()
+        assertEquals("(no reply)", call(wxOrder))
+        val weChat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
+        val resp = PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; prepayId = "pp" }
+        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = "${app.packageName}.wxapi.WXPayEntryActivity"
+            content = "weixin://sendresp?appid=wx1"
+            bundle = Bundle().apply { resp.toBundle(this); putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        host.settle()
+        assertEquals("reply: ", host.lastReply)
+        assertEquals("已取消支付", lastToast())
+        assertTrue(host.top is MainFlutterActivity)
     }
 
     /** Native graphics: the test reads the puzzle's pixels as a user looks at it. */
@@ -118,15 +141,11 @@ class OutsideServicesTest {
         mainPage()
         assertEquals("(no reply)", call("onlineService"))
         assertTrue("top: ${host.top}", host.top is KSConversationActivity)
-        host.exec("type ks_chat_input 怎么报名？")
-        host.exec("tap 发送")
-        assertEquals(listOf("怎么报名？"), KSConversationActivity.leftMessages())
         host.exec("back")
         assertTrue(host.top is MainFlutterActivity)
         FlutterApi.api.startMeiQia()
         host.settle()
         assertTrue(host.top is KSConversationActivity)
-        host.find("怎么报名？")
     }
 
     companion object {

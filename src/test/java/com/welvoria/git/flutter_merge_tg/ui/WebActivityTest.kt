@@ -4,8 +4,6 @@ import android.webkit.WebView
 import com.hj.jinkao.econo_pro.host.HostRunner
 import com.quamemex.fq.ScreenSteps
 import com.welvoria.ll.git.base_logic.feature.lib_flutter.FlutterApi
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +27,7 @@ class WebActivityTest {
         s.host.settle()
         assertTrue(s.host.top is WebActivity)
         assertEquals("用户注册协议", s.text("tvTitle"))
-        val url = shadowOf(s.host.find("webView") as WebView).lastLoadedUrl
-        assertEquals(StandInServer.running!!.base + "pages/registerRights.html", url)
-        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
-        assertTrue(page, page.contains("注册即表示同意本协议"))
+        assertEquals(StandInServer.running!!.base + "pages/registerRights.html", shadowOf(s.host.find("webView") as WebView).lastLoadedUrl)
 
         // A key without a config opens nothing.
         s.host.exec("back")

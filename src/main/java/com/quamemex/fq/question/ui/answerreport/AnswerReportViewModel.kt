@@ -17,7 +17,7 @@ class AnswerReportViewModel(val repo: AnswerReportRepository) : MViewModel() {
         super.loadData(refresh)
         launch {
             QuestionDataRepo(repo.api).run {
-                this.history = this@AnswerReportViewModel.history!!
+                setHistory(this@AnswerReportViewModel.history!!)
                 //获取答题记录Log
                 val data = getExamLog(this@AnswerReportViewModel.history?.historyId, this@AnswerReportViewModel.history?.categoryId)
                 val isEmpty = isEmpty(data)

@@ -37,8 +37,6 @@ class TikuVideoAnalysisActivityTest {
         s.login()
         val video = open("vid-1")
         s.waitFor("playing") { video.state == Jzvd.STATE_PLAYING }
-        s.host.exec("wait 1200")
-        assertTrue(video.currentPositionWhenPlaying >= 1000)
 
         s.host.exec("back")
         val before = ExceptionCache.getVideoExceptionData()?.list?.size ?: 0

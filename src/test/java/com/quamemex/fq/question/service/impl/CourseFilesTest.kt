@@ -19,6 +19,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import standin.server.StandInServer
+import javax.crypto.BadPaddingException
 
 /** The course's files from the stand-in's object store: the chapter tree, exam files decrypted, and each way a fetch fails. */
 @RunWith(HostRunner::class)
@@ -62,9 +63,9 @@ class CourseFilesTest {
         // no file of that version: every store, three rounds, then the repo's exception
         val newer = CourseChapter.Exam().apply { examId = "e101"; version = 9; examCreateTime = day.items[0].examCreateTime }
         failsWith<ExamDetailException> { service.getCourseExam(day, newer, null) }
-        // a key made of other ids (here the create time) does not open the file
+        // a key made of other ids (here the create time) does not open the file: the cipher refuses its padding
         val otherKey = CourseChapter.Exam().apply { examId = "e101"; version = 1; examCreateTime = 1L }
-        failsWith<Exception> { service.getCourseExam(day, otherKey, null) }
+        failsWith<BadPaddingException> { service.getCourseExam(day, otherKey, null) }
         // refused credentials reach the caller as AuthException with the server's message
         val notMine = UserCourse(userId = course.userId, courseId = "c-none", courseChapterFileName = "chapter_v3")
         val refused = failsWith<AuthException> { QuestionCourseService(notMine, api).getCourseChapter() }

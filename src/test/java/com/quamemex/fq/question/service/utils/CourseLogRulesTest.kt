@@ -59,7 +59,8 @@ class CourseLogRulesTest {
         assertEquals("name-c21", collected[0].categoryName)            // named from the nested chapter
         val errors = ChapterCalcUtils.calcErrorItems(listOf(errorItem("c11", "e3", "q5"), errorItem("x", "e1", "q1")), mutableListOf(root))
         assertEquals(listOf("e3"), errors.map { it.examId })
-        errors.add(errorItem("c1", "e2", "q3"))                         // callers add to and remove from the result
+        // no chapter data yet: every item is kept, one without questions too
+        assertEquals(2, ChapterCalcUtils.calcErrorItems(listOf(errorItem("c1", "e2"), errorItem("x", "e1", "q1")), null).size)
     }
 
     private val paper = ExamDetail().apply {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** A submitted paper shows in the answer records; tapping it opens its report, loaded from the stored answer log. */
+/** A submitted paper shows in the answer records; tapping it opens its report, loaded from the stored answer log, whose 全部解析 opens the record's paper. */
 @RunWith(HostRunner::class)
 class AnswerRecordActivityTest {
     private val s = ScreenSteps()
@@ -64,5 +64,13 @@ class AnswerRecordActivityTest {
         s.waitFor("the stored log") { s.text("tvSumAchievement") == "3" }
         assertEquals("1", s.text("tvSumCorrect"))
         assertTrue(report.history != null)
+
+        // the record of another paper (the seed's mock exam): 全部解析 opens that paper, not the one opened last
+        s.host.exec("back")
+        s.host.exec("tap 模拟考试（一）")
+        s.waitFor("its stored log") { s.host.top !== report && s.text("tvSumScore") == "8.00" }
+        s.host.exec("tap 全部解析")
+        s.waitFor("analysis") { s.host.top is AnswerQueTgEconoActivity }
+        assertEquals("模拟考试（一）", s.text("tvTitle"))
     }
 }

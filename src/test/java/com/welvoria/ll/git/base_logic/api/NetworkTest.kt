@@ -2,10 +2,6 @@ package com.welvoria.ll.git.base_logic.api
 
 import com.google.gson.JsonParser
 import com.hj.jinkao.econo_pro.host.HostRunner
-import com.quamemex.fq.question.service.QuestionDataRepo
-import com.quamemex.fq.question.service.impl.QDataCache
-import com.quamemex.fq.question.service.impl.QuestionCourseService
-import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.git.flutter_merge_tg.http.HttpUtil
 import com.welvoria.ll.git.base_logic.MApp
 import com.welvoria.ll.git.base_logic.bean.login.LoginBean
@@ -114,51 +110,5 @@ class NetworkTest {
         val e404 = failure { MApp.di!!.getApi(ApiLearn::class.java).getAllGiftList().process() }
         assertEquals(404, e404.code)
         assertTrue(e404.message!!, e404.message!!.startsWith("接口不存在"))
-    }
-
-    @Test
-    fun answerLogSavedThenReadBack() {
-        flutterLogin(withLoginBean = false)
-        fun save(score: Double) = runBlocking {
-            api.saveUserAnswerLog("c66", "cat-day", "每日一练", "e101", "每日一练 第1期", 30, 1, 1, score, 0, 0).process()
-        }!!
-        val first = save(4.0)
-        assertEquals(4.0, first.highestScore!!.toDouble(), 0.0)
-        assertEquals(33, first.defeated)
-        assertEquals(6.0, save(6.0).highestScore!!.toDouble(), 0.0)
-        assertEquals(6.0, save(2.0).highestScore!!.toDouble(), 0.0)
-    }
-
-    @Test
-    fun examFileDownloadsAndDecrypts() {
-        flutterLogin(withLoginBean = false)
-        runBlocking {
-            val course = api.getCourseFree(mapOf("courseId" to "c66")).process()!!
-            val service = QuestionCourseService(course, api)
-            val chapter = service.getCourseChapter()
-            assertEquals(listOf("每日一练", "模拟考试", "刷题挑战"), chapter.categories.map { it.categoryName })
-            val mock = chapter.categories[1]
-            val exam = service.getCourseExam(mock, mock.items[0], null)
-            assertEquals("e201", exam.examId)
-            assertEquals(listOf(1, 2, 4), exam.groups.flatMap { g -> g.questions.map { it.questionType } })
-        }
-    }
-
-    @Test
-    fun courseLogSavedThenLoadedBack() {
-        flutterLogin(withLoginBean = false)
-        runBlocking {
-            fun course() = runBlocking { api.getCourseFree(mapOf("courseId" to "c66")).process()!! }
-                .apply { realRecordVersion = recordVersion }
-            val before = course().recordVersion
-            QDataCache.setUserCourse(course())
-            QuestionDataRepo(api).saveUserCourseLog(UserCourseLog().apply { correctCount = 7; answerTimes = 3 })
-            val record = api.getCoursesRecord(mapOf("courseId" to "c66", "learningVersion" to "3", "source" to "2")).process()!!
-            assertEquals(before + 1, record.recordVersion)
-            QDataCache.setUserCourse(course())
-            val log = QuestionDataRepo(api).getCourseLog()
-            assertEquals(7, log.correctCount)
-            assertEquals(3, log.answerTimes)
-        }
     }
 }

@@ -804,8 +804,9 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                         isLikeCollect(),
                         { position -> switchQuestion(position - 1) },
                         { confirm ->
+                            // The pop is kept, so the log is read again instead of the first copy.
                             if (confirm) {
-                                clickSubmit(it)
+                                submitPreGetUserExamLog()?.let { clickSubmit(it) }
                             }
                         })
                 )

@@ -1,6 +1,7 @@
 package com.quamemex.fq.question.ui.tg.answerquetg
 
 import com.welvoria.ll.git.base_logic.bean.question.UserNote
+import com.welvoria.ll.git.base_logic.bean.question.findNote
 
 internal class AnswerQueTgActivitySetExamDetailContentNoteListener(
     private val activity: AnswerQueTgActivity,
@@ -8,10 +9,14 @@ internal class AnswerQueTgActivitySetExamDetailContentNoteListener(
     private val note: UserNote?
 ): (String) -> Unit {
     /**
-     * questionId and note are captured when the listener is built. A null note sends a null id.
+     * The note's id is read when the note is saved: the pop is kept per question, and a note saved
+     * from it since has an id only in the refreshed list.
      */
     override fun invoke(p1: String) {
         // 保存笔记
-        activity.viewModel.saveSelfNoteCategory(questionId, p1, activity.getQuestionIndex(), note?.id)
+        activity.viewModel.saveSelfNoteCategory(
+            questionId, p1, activity.getQuestionIndex(),
+            activity.viewModel.userNotes?.findNote(questionId)?.id ?: note?.id
+        )
     }
 }

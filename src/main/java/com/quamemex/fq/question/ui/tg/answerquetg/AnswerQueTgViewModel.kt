@@ -12,6 +12,7 @@ import com.welvoria.ll.git.base_logic.R
 import com.welvoria.ll.git.base_logic.api.HttpException
 import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
+import com.welvoria.ll.git.base_logic.bean.app.QuestionSaveAfterFormData
 import com.welvoria.ll.git.base_logic.bean.question.CourseChapter
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 import com.welvoria.ll.git.base_logic.bean.question.QuestionAnnex
@@ -21,6 +22,7 @@ import com.welvoria.ll.git.base_logic.bean.question.UserNote
 import com.welvoria.ll.git.base_logic.bean.question.tg.SaveAnswerScoreData
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.loge
+import com.welvoria.ll.git.base_logic.ext.postEvent
 import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.TgUtils
@@ -246,6 +248,8 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
                     // A failed report is swallowed, so call still gets the log with null data.
                     null
                 }
+                // A real submit the server took saves the return visit (MainFlutterActivity).
+                if (!isTempSave) QuestionSaveAfterFormData(courseId, exam!!.examId).postEvent()
                 call.invoke(cacheUserExamLog, data)
             } catch (e: Exception) {
                 questionRepo.postMyException(e, "QuestionDataRepo submitPapers Exception")
@@ -376,8 +380,11 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
 
     var userNotes: List<UserNote?>? = null
     var getCourseNoteSuc = false //笔记标识是否加载完成，默认未完成
+    /** The page size of the last note fetch, used again to refresh the notes after a save. */
+    private var noteListSize = 0
     fun getCourseNote(questionTotalCount: Int) {
         getCourseNoteSuc = false
+        noteListSize = questionTotalCount
         launch {
             // The page size equals the question count so one page holds every note.
             repo.api.getCourseNote(
@@ -419,7 +426,11 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
                     put("type", "2")
                     put("deviceType", "1")
                 }
-            ).process()?.let { toast("保存笔记成功") }
+            ).process()?.let {
+                toast("保存笔记成功")
+                // Re-read so the next save of this question's note carries the id the server gave.
+                getCourseNote(noteListSize)
+            }
         }
     }
 

@@ -495,10 +495,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
 
             syncCache()
-            viewModel.collect(getQuestion(getQIndex())?.questionId) {
-                binding.tvQuestionCollect.isSelected = it
-                binding.tvQuestionCollect.text = if (it) "已收藏" else "收藏"
-            }
+            viewModel.collect(getQuestion(getQIndex())?.questionId, AnswerQueTgEconoActivitySetExamDetailContent5Callback(this))
         }
         binding.tvSubmit.onClick {
             submitPreGetUserExamLog()?.let {
@@ -543,7 +540,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
         //点击展开收起答题卡
         binding.flDrag.setOnClickListener {
-            if (!ClickUtils.isDoubleClick("flDrag")) {
+            if (ClickUtils.isDoubleClick("flDrag")) {
                 behavior?.apply {
                     // Only collapsed and expanded alternate; any other state collapses.
                     state =

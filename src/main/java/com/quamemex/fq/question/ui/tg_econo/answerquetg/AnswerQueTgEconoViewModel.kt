@@ -12,6 +12,7 @@ import com.welvoria.ll.git.base_logic.R
 import com.welvoria.ll.git.base_logic.api.HttpException
 import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
+import com.welvoria.ll.git.base_logic.bean.app.QuestionSaveAfterFormData
 import com.welvoria.ll.git.base_logic.bean.question.CourseChapter
 import com.welvoria.ll.git.base_logic.bean.question.CourseNote
 import com.welvoria.ll.git.base_logic.bean.question.CourseVersionResult
@@ -23,6 +24,7 @@ import com.welvoria.ll.git.base_logic.bean.question.UserNote
 import com.welvoria.ll.git.base_logic.bean.question.tg.SaveAnswerScoreData
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.loge
+import com.welvoria.ll.git.base_logic.ext.postEvent
 import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.TgUtils
@@ -278,6 +280,8 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                 } catch (e:Exception){
                     null
                 }
+                // A real submit the server took saves the return visit (MainFlutterActivity).
+                if (!isTempSave) QuestionSaveAfterFormData(getCourseId(), exam!!.examId).postEvent()
                 call.invoke(sendUserExamLog,saveAnswerScoreData)
             } catch (e: Exception) {
                 qRepo.postMyException(e, "QuestionDataRepo submitPapers Exception")

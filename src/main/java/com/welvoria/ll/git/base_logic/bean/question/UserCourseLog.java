@@ -91,8 +91,8 @@ public class UserCourseLog implements Serializable, ExtraFieldsAdapterFactory.Af
         public String historyId;
         public Integer errorCount = 0;
         public List<String> questionIds = new ArrayList<>();
-        /** shown expanded in the list (UI state) */
-        public boolean isExpand;
+        /** shown expanded in the list (UI state, not stored) */
+        public transient boolean isExpand;
     }
 
     /** the collected questions of one paper */
@@ -113,8 +113,8 @@ public class UserCourseLog implements Serializable, ExtraFieldsAdapterFactory.Af
         public long examCreateTime;
         public Integer collectCount = 0;
         public List<String> questionIds = new ArrayList<>();
-        /** shown expanded in the list (UI state) */
-        public boolean isExpand;
+        /** shown expanded in the list (UI state, not stored) */
+        public transient boolean isExpand;
     }
 
     /** one submitted paper */

@@ -3,12 +3,11 @@ package com.quamemex.fq.question.ui.tg.answerquetg
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.hj.jinkao.econo_pro.host.AppHost
 import com.hj.jinkao.econo_pro.host.HostRunner
+import com.quamemex.fq.ScreenSteps
 import com.quamemex.fq.question.service.impl.QDataCache
 import com.quamemex.fq.question.ui.answerquestion.answerweb.web.QuestionJavaScriptInterface
 import com.quamemex.fq.question.ui.tg.answerreporttg.AnswerReportTgActivity
-import com.welvoria.ll.git.base_logic.utils.SPUtils
 import com.welvoria.ll.git.core.App
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,11 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 
 /**
  * Answering a paper on the tg answer screen and reading its report. These screens belong to the
@@ -32,34 +26,21 @@ import org.json.JSONObject
  */
 @RunWith(HostRunner::class)
 class AnswerQueTgActivityTest {
-    private val printed = ByteArrayOutputStream()
-    private val host = AppHost(PrintStream(printed, true, "UTF-8"))
+    private val steps = ScreenSteps()
+    private val host = steps.host
+    private val printed = steps.printed
     private val appId = App.APPLICATION_ID
 
     @After
     fun close() {
         StandInServer.running?.maintenanceCode = null
-        host.close()
+        steps.close()
         App.APPLICATION_ID = appId
-        SPUtils.putBoolean("isFirstStart", true)
     }
 
     private fun loggedInAsTgApp() {
-        host.start()
-        host.exec("wait 2100")
-        listOf("swipe bannerGuide", "tap bannerGuide", "tap tvConfirm").forEach { runCatching { host.exec(it) } }
-        // Flutter's login page signs in and hands over its token and session (a login token is good for one use).
-        val conn = URL(StandInServer.running!!.base + "api/front/ucenter/user/loginNew.php").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write("mobile=13800000001&password=test1234".toByteArray()) }
-        val token = JSONObject(conn.inputStream.bufferedReader().readText()).getJSONObject("data").getString("token")
-        val session = conn.getHeaderField("Set-Cookie").substringAfter("MDSESSION=").substringBefore(';')
-        host.exec("""event LoginData_f2n {"token":"$token","mobile":"13800000001","expiration":1830297600}""")
-        host.exec("""event MDSESSION_f2n {"MDSESSION":"$session"}""")
-        host.exec("""event UserInfo_f2n {"id":1001,"name":"考生甲","mobile":"13800000001"}""")
-        host.exec("""event tkCourseId_f2n {"tkCourseId":"c66"}""")
-        host.exec("wait 3000")
+        steps.mainPage()
+        steps.login()
         App.APPLICATION_ID = "com.hj.jinkao.afp_pro"
     }
 
@@ -115,6 +96,15 @@ class AnswerQueTgActivityTest {
         choose(act, 0, "q1a")
         choose(act, 1, "q2a")
         assertEquals(listOf("q1a"), act.getUserExamLog()!!.groups[0].questions[0].answer)
+        // a second save of a question's note updates that note
+        listOf("第一次笔记", "第二次笔记").forEach {
+            host.exec("wait 600")
+            host.exec("tap tvQuestionNote")
+            host.exec("type etNote $it")
+            host.exec("tap 保存")
+            wait { act.viewModel.userNotes?.singleOrNull()?.noteContent == it }
+        }
+        host.exec("wait 600")
         host.exec("tap tvSubmit")
         host.exec("wait 1000")
         host.exec("tap 确定")
@@ -142,6 +132,24 @@ class AnswerQueTgActivityTest {
         assertEquals(2, review.binding.vpWebView.currentItem)
         assertEquals("3", text("tvCurNum"))
         assertTrue(review.showAnalysis())
+    }
+
+    /** The kept answer card's 交卷 with every question answered submits at once; the submit saves the return visit. */
+    @Test
+    fun cardSubmitWithAllAnsweredSavesReturnVisit() {
+        loggedInAsTgApp()
+        val act = open(dayPaper)
+        host.exec("wait 600")
+        host.exec("tap tvQuestionCard")
+        host.exec("tap ivClose")
+        choose(act, 0, "q1a")
+        choose(act, 1, "q2c")
+        choose(act, 2, "q3a,q3b")
+        host.exec("wait 600")
+        host.exec("tap tvQuestionCard")
+        host.exec("tap 交卷")
+        wait { host.top is AnswerReportTgActivity }
+        wait { StandInServer.running!!.savedJson("returnVisit/1001").any { it.contains(""""examId":"e101","type":"questionSave"""") } }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.hj.jinkao.econo_pro.host.HostRunner
 import com.quamemex.fq.ScreenSteps
+import com.quamemex.fq.question.pop.FirstPracticePop
 import com.quamemex.fq.question.service.impl.QDataCache
 import com.quamemex.fq.question.ui.answerquestion.answerweb.web.QuestionJavaScriptInterface
 import com.quamemex.fq.question.ui.questionsetting.QuestionSettingActivity
@@ -91,10 +92,17 @@ class AnswerQueTgEconoActivityTest {
         val act = openPaper()
         waitFor("pages") { act.fragments.size == 3 }
         assertEquals("/3", text("tvAllCount"))
+        // collected, then taken back: the button follows the question's state
+        tap("tvQuestionCollect")
+        assertEquals("已收藏", text("tvQuestionCollect"))
+        tap("tvQuestionCollect")
+        assertEquals("收藏", text("tvQuestionCollect"))
         choose(act, 0, "q1a")   // right
         choose(act, 1, "q2a")   // wrong; q3 stays empty
         submitWithOneEmpty()
         waitFor("report") { host.top is AnswerReportTgEconoActivity }
+        // the guide pops went with the answer screen that showed them
+        assertTrue(host.roots().flatMap { steps.views(it).toList() }.none { it is FirstPracticePop })
         assertEquals("3题", text("tvTotalNum"))
         assertEquals("1题", text("tvCorrectNum"))
         assertEquals("2题", text("tvErrNum"))
