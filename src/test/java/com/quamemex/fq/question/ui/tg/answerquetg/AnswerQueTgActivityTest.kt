@@ -76,8 +76,6 @@ class AnswerQueTgActivityTest {
         host.settle()
     }
 
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
-
     @Test
     fun answerSubmitAndReadReport() {
         loggedInAsTgApp()
@@ -109,14 +107,14 @@ class AnswerQueTgActivityTest {
         host.exec("wait 1000")
         host.exec("tap 确定")
         wait { host.top is AnswerReportTgActivity }
-        assertEquals("每日一练 第1期", text("tvExamName"))
-        assertEquals("3", text("tvTotalNum"))
-        assertEquals("1", text("tvCorrectNum"))
-        assertEquals("2", text("tvErrNum"))
+        assertEquals("每日一练 第1期", steps.text("tvExamName"))
+        assertEquals("3", steps.text("tvTotalNum"))
+        assertEquals("1", steps.text("tvCorrectNum"))
+        assertEquals("2", steps.text("tvErrNum"))
         // a wrong single choice takes its marks off under rule 1: 2 - 2
-        assertEquals("0.00", text("tvScore"))
+        assertEquals("0.00", steps.text("tvScore"))
         // the score block comes from the server's reply to saveUserAnswerLog
-        assertTrue(text("tvBeatRate").endsWith("%"))
+        assertTrue(steps.text("tvBeatRate").endsWith("%"))
         assertEquals(null, QDataCache.getCacheUserExamLog(0))
         // the card cell "3" (the first of the second group) opens question 3 for review, analysis shown
         val card = host.find("rvAnswerCard") as ViewGroup
@@ -130,7 +128,7 @@ class AnswerQueTgActivityTest {
         val review = host.top as AnswerQueTgActivity
         assertEquals(4, review.trainingMode)
         assertEquals(2, review.binding.vpWebView.currentItem)
-        assertEquals("3", text("tvCurNum"))
+        assertEquals("3", steps.text("tvCurNum"))
         assertTrue(review.showAnalysis())
     }
 
@@ -173,7 +171,7 @@ class AnswerQueTgActivityTest {
         host.exec("wait 1000")
         host.exec("tap 提交")
         wait { host.top is AnswerReportTgActivity }
-        assertEquals("模拟考试（一）", text("tvExamName"))
+        assertEquals("模拟考试（一）", steps.text("tvExamName"))
         assertFalse(QDataCache.containsSubmitPaperKey(0))
     }
 }

@@ -40,10 +40,10 @@ class ErrorQueActivityTest {
         // the log the server holds for user 1001 (the seed's, or as other tests' submits left it)
         val log = QDataCache.userCourseLog!!
         assertTrue(log.errorQuestions.items.any { it.examId == "e201" })
-        assertEquals("${log.achievement}", text("tvTotal"))
-        assertEquals("${log.correctCount}", text("tvCorrect"))
-        assertEquals("${log.errorQuestions.errorCount}", text("tvError"))
-        assertEquals("${log.errorQuestions.errorCount * 100 / log.achievement}%", text("tvErrRate"))
+        assertEquals("${log.achievement}", steps.text("tvTotal"))
+        assertEquals("${log.correctCount}", steps.text("tvCorrect"))
+        assertEquals("${log.errorQuestions.errorCount}", steps.text("tvError"))
+        assertEquals("${log.errorQuestions.errorCount * 100 / log.achievement}%", steps.text("tvErrRate"))
         // the paper with errors saved last comes first
         val rv = host.find("rv") as RecyclerView
         val rows = (1 until rv.childCount).map { rv.getChildAt(it) }
@@ -81,8 +81,6 @@ class ErrorQueActivityTest {
         assertEquals(true, i.getBooleanExtra("errorEnable", false))
         assertEquals(browserIndex, i.getIntExtra("browserIndex", -9))
     }
-
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
 
     private fun textIn(v: View, id: Int): String? = v.findViewById<TextView>(id)?.text?.toString()
 }

@@ -37,8 +37,8 @@ class ErrorQueAFPStudyActivityTest {
         assertTrue("top: ${host.top}\n$printed", host.top is ErrorQueAFPStudyActivity)
 
         val log = QDataCache.userCourseLog!!
-        assertEquals("共练习了${log.achievement}题", text("tvTotal"))
-        assertEquals("错误率${log.errorQuestions.errorCount * 100 / log.achievement}%", text("tvErrRate"))
+        assertEquals("共练习了${log.achievement}题", steps.text("tvTotal"))
+        assertEquals("错误率${log.errorQuestions.errorCount * 100 / log.achievement}%", steps.text("tvErrRate"))
         val rv = host.find("rv") as RecyclerView
         val rows = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvTitle) != null }
         assertEquals(log.errorQuestions.items.reversed().map { it.examName }, rows.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
@@ -54,6 +54,4 @@ class ErrorQueAFPStudyActivityTest {
         assertEquals(listOf(1, 2, 0), listOf("courseChapterShowState", "trainingMode", "browserIndex").map { i.getIntExtra(it, -9) })
         assertTrue(i.getBooleanExtra("errorEnable", false))
     }
-
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
 }

@@ -3,7 +3,6 @@ package com.quamemex.fq.question.ui.tg_econo.answerquetg
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import com.hj.jinkao.econo_pro.host.HostRunner
 import com.quamemex.fq.ScreenSteps
 import com.quamemex.fq.question.pop.FirstPracticePop
@@ -76,8 +75,6 @@ class AnswerQueTgEconoActivityTest {
         host.exec("tap $key")
     }
 
-    private fun text(key: String) = (host.find(key) as TextView).text.toString()
-
 
     private fun submitWithOneEmpty() {
         tap("tvSubmit")
@@ -91,25 +88,25 @@ class AnswerQueTgEconoActivityTest {
         steps.login()
         val act = openPaper()
         waitFor("pages") { act.fragments.size == 3 }
-        assertEquals("/3", text("tvAllCount"))
+        assertEquals("/3", steps.text("tvAllCount"))
         // collected, then taken back: the button follows the question's state
         tap("tvQuestionCollect")
-        assertEquals("已收藏", text("tvQuestionCollect"))
+        assertEquals("已收藏", steps.text("tvQuestionCollect"))
         tap("tvQuestionCollect")
-        assertEquals("收藏", text("tvQuestionCollect"))
+        assertEquals("收藏", steps.text("tvQuestionCollect"))
         choose(act, 0, "q1a")   // right
         choose(act, 1, "q2a")   // wrong; q3 stays empty
         submitWithOneEmpty()
         waitFor("report") { host.top is AnswerReportTgEconoActivity }
         // the guide pops went with the answer screen that showed them
         assertTrue(host.roots().flatMap { steps.views(it).toList() }.none { it is FirstPracticePop })
-        assertEquals("3题", text("tvTotalNum"))
-        assertEquals("1题", text("tvCorrectNum"))
-        assertEquals("2题", text("tvErrNum"))
+        assertEquals("3题", steps.text("tvTotalNum"))
+        assertEquals("1题", steps.text("tvCorrectNum"))
+        assertEquals("2题", steps.text("tvErrNum"))
         // Rating rule 1 takes a wrong pick's score off: +2 for q1, -2 for q2.
-        assertEquals("0", text("tvScore"))
+        assertEquals("0", steps.text("tvScore"))
         // The stand-in's reply to saveUserAnswerLog: a score of 0 beats none of the others (2, 4, 6).
-        assertEquals("0%", text("tvBeatRate"))
+        assertEquals("0%", steps.text("tvBeatRate"))
     }
 
     /**
@@ -135,7 +132,7 @@ class AnswerQueTgEconoActivityTest {
         waitFor("resubmit offer") { steps.shown("是否重新尝试提交？") }
         tap("提交")
         waitFor("report") { host.top is AnswerReportTgEconoActivity }
-        assertEquals("1题", text("tvCorrectNum"))
+        assertEquals("1题", steps.text("tvCorrectNum"))
         assertFalse(QDataCache.containsSubmitPaperKey(0))
 
         tap("3")
@@ -143,7 +140,7 @@ class AnswerQueTgEconoActivityTest {
         assertEquals(3, analysis.browserIndex)
         assertEquals(4, analysis.trainingMode)
         waitFor("analysis pages") { analysis.fragments.size == 3 }
-        assertEquals("3", text("tvCurNum"))
+        assertEquals("3", steps.text("tvCurNum"))
     }
 
     /** The load's error branches: the record check failing shows its message and leaves; a paper that can't be read shows the error state. */

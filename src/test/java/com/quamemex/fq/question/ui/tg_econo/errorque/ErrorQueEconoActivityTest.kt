@@ -37,10 +37,10 @@ class ErrorQueEconoActivityTest {
         assertTrue("top: ${host.top}\n$printed", host.top is ErrorQueEconoActivity)
 
         val log = QDataCache.userCourseLog!!
-        assertEquals("共练习了${log.achievement}题", text("tvTotal"))
-        assertEquals("答对${log.correctCount}题", text("tvCorrect"))
-        assertEquals("答错${log.errorQuestions.errorCount}题", text("tvError"))
-        assertEquals("错误率${log.errorQuestions.errorCount * 100 / log.achievement}%", text("tvErrRate"))
+        assertEquals("共练习了${log.achievement}题", steps.text("tvTotal"))
+        assertEquals("答对${log.correctCount}题", steps.text("tvCorrect"))
+        assertEquals("答错${log.errorQuestions.errorCount}题", steps.text("tvError"))
+        assertEquals("错误率${log.errorQuestions.errorCount * 100 / log.achievement}%", steps.text("tvErrRate"))
         val rv = host.find("rv") as RecyclerView
         val titles = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
         assertEquals(log.errorQuestions.items.reversed().map { it.examName }, titles)
@@ -65,6 +65,4 @@ class ErrorQueEconoActivityTest {
         assertEquals(listOf(1, 4, 1), listOf("courseChapterShowState", "trainingMode", "browserIndex").map { i.getIntExtra(it, -9) })
         assertEquals(listOf(true, false), listOf(i.getBooleanExtra("errorEnable", false), i.getBooleanExtra("lookTgAnswer", true)))
     }
-
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
 }
