@@ -147,8 +147,6 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         QDataCache.setExam(exam)
         hasCache = false
         numChangeType = null
-        // initExamCollectionItems keeps an item it does not find replaced: the last paper's must not carry over
-        collectQuestionsItem = null
 
         val remoteExamDetail = courseService.getCourseExam(chapter, exam, questionId)
 

@@ -2,6 +2,7 @@ package com.welvoria.git.flutter_merge_tg.http
 
 import com.welvoria.ll.git.base_logic.bean.BaseResponse
 import com.welvoria.ll.git.mvvm.NetUtils
+import kotlinx.coroutines.CancellationException
 
 open class BaseSuspendModel:BaseModel() {
 
@@ -10,8 +11,10 @@ open class BaseSuspendModel:BaseModel() {
         try {
             block()
         } catch (throwable: Throwable) {
-            // Any failure becomes a response with code 0 and a message, so callers never see an
-            // exception from the request.
+            // A cancelled caller stops here: its cancellation is no failure of the request.
+            if (throwable is CancellationException) throw throwable
+            // Any other failure becomes a response with code 0 and a message, so callers never see
+            // an exception from the request.
             ApiException.build(throwable).toResponse()
         }
 

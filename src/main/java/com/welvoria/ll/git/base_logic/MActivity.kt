@@ -96,13 +96,9 @@ abstract class MActivity<VB : ViewDataBinding> : MvvmActivity<VB>(), IActivity, 
                 it.replace(contentId, fragment)
             }
 
-            // If commit is refused, for example after state is saved, retry allowing state loss;
-            // that change may not survive a restore.
-            try {
-                it.commit()
-            } catch (e: Exception) {
-                it.commitAllowingStateLoss()
-            }
+            // Once state is saved, commit would be refused (and the transaction spent), so the
+            // change is committed allowing state loss; it may not survive a restore.
+            if (supportFragmentManager.isStateSaved) it.commitAllowingStateLoss() else it.commit()
 
         }
 

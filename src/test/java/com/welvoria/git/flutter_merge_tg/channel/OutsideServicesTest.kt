@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import cn.kuaishang.kssdk.activity.KSConversationActivity
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The channel's methods that reach outside services (pay, captcha, one-key login, chat), from the main page. */
@@ -105,6 +108,16 @@ class OutsideServicesTest {
         await { host.lastReply != "(no reply)" }
         assertTrue(host.lastReply!!, host.lastReply!!.matches(Regex("reply: [A-Za-z0-9+/=]{24,}")))
         assertTrue(runCatching { host.find("captchaSlider") }.isFailure)
+        // Closed with the back key while a slide's check is on its way: the check ends with the dialog, no failure toasted.
+        assertEquals("(no reply)", call("validatePop"))
+        awaitPuzzle()
+        ShadowToast.reset()
+        val slider = host.find("captchaSlider") as SeekBar
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        host.exec("wait 500")
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     /** Lets the app's clock and the server's answers run until [done], for some seconds at most. */

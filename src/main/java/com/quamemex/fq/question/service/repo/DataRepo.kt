@@ -511,10 +511,8 @@ open class DataRepo : DataState() {
     protected fun initExamCollectionItems(collectQuestions: UserCourseLog.CollectQuestions? = cacheUserExamLog()?.collectQuestions) {
         val exam = curExam()
         if (exam != null) {
-            (collectQuestions ?: curCourseLog()?.collectQuestions)?.items?.find {
+            collectQuestionsItem = (collectQuestions ?: curCourseLog()?.collectQuestions)?.items?.find {
                 it.examId.equals(exam.examId)
-            }?.let {
-                collectQuestionsItem = it
             }
             val item = collectQuestionsItem
             // An item is created when none exists. Its exam and chapter fields are then

@@ -71,6 +71,8 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         launch(exceptionProcess()) {
+            // A tip of an earlier load or check is not this load's: the record request decides it anew.
+            recordExceptionTip = null
             try {
                 repo.api.getCoursesRecord(
                     HashMap<String, String>().also {

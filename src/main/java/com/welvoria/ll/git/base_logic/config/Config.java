@@ -1,6 +1,6 @@
 package com.welvoria.ll.git.base_logic.config;
 
-import android.os.Environment;
+import com.welvoria.ll.git.core.App;
 
 import java.io.File;
 
@@ -16,8 +16,8 @@ public class Config {
     //服务器地址 开发,生成,预生产
     public static final String HEADER_KEY = "base_url";
 
-    //缓存目录
-    public static final String QUESTION_DOWN_DIR = Environment.getDownloadCacheDirectory().getAbsolutePath() + File.separator+"question/";
+    //缓存目录 (the app's own cache: the system's download cache is not the app's to write)
+    public static final String QUESTION_DOWN_DIR = App.getInstance().getCacheDir().getAbsolutePath() + File.separator+"question/";
 
     //分页size
     public static final String PAGE_SIZE = "100";

@@ -11,7 +11,7 @@ import java.io.File
 
 fun Context.getFileByUrl(url: String?): File{
     // The same url always maps to the same file name, built from its hash plus its extension.
-    val fileName = (url?.hashCode()?.abs() ?: System.currentTimeMillis()).toString()+"."+(url?.getFileType())
+    val fileName = (url?.hashCode()?.abs() ?: System.currentTimeMillis()).toString()+"."+url.getFileType()
     return File(FileUtils.getExternalFileDir(this), fileName)
 }
 
@@ -25,11 +25,13 @@ fun String?.getFileType(defaultType: String = "pdf"): String {
     if (TextUtils.isEmpty(this)) {
         return value
     }
-    // Takes the text after the last '.' anywhere in the string, for example "a/b.docx" gives
-    // "docx". With no dot it returns defaultType.
-    val lastIndexOfSlash = this!!.lastIndexOf('.')
+    // Takes the text after the last '.' of the last path segment (no host, query or fragment), for
+    // example "http://a.com/b.docx?v=1" gives "docx". With no dot there it returns defaultType.
+    val path = this!!.substringBefore('?').substringBefore('#')
+    val name = (if (path.contains("://")) path.substringAfter("://").substringAfter('/', "") else path).substringAfterLast('/')
+    val lastIndexOfSlash = name.lastIndexOf('.')
     if (lastIndexOfSlash > -1) {
-        value = substring(lastIndexOfSlash + 1)
+        value = name.substring(lastIndexOfSlash + 1)
     }
     return value
 }

@@ -29,10 +29,10 @@ class ImageUtils {
                 val nameFile = "${filePrefix}${System.currentTimeMillis()}.jpeg"
                 val file: File = File(dir, nameFile)
                 if (!file.exists()) file.createNewFile()
-                val bos = BufferedOutputStream(FileOutputStream(file))
-                bm.compress(Bitmap.CompressFormat.JPEG, quality, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                    bm.compress(Bitmap.CompressFormat.JPEG, quality, bos)
+                    bos.flush()
+                }
                 return file
             } catch (e: Exception) {
                 return null

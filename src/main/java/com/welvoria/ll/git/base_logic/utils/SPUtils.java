@@ -149,7 +149,7 @@ public class SPUtils {
         // This reads the key that putData(List) wrote, gClz name plus ".LIST". A missing key gives
         // "", for which Gson returns null.
         String value = sp.getString(gClz.getName() + LIST_TAG, "");
-        return gson.fromJson(value, new TypeToken<List>(){}.getType());
+        return gson.fromJson(value, TypeToken.getParameterized(List.class, gClz).getType());
     }
 
 

@@ -14,7 +14,7 @@ import java.io.File
 @RunWith(HostRunner::class)
 class OfficeFileActivityTest {
     private val s = ScreenSteps()
-    private val url = System.getProperty("econo.base_url") + "files/sample.pdf"
+    private val url = System.getProperty("econo.base_url") + "files/sample.pdf?v=1"
 
     @After
     fun close() = s.close()
@@ -32,8 +32,10 @@ class OfficeFileActivityTest {
         s.host.exec("swipe pdfView")
         assertEquals("2/3", s.text("tvPageTip"))
 
-        // kept in the app's files; a second open reads it as it lies (an old stamp stays: no new fetch)
+        // kept in the app's files, named by the path's type (not the query's); a second open reads it as it lies
+        // (an old stamp stays: no new fetch)
         val kept = File(spOffice().getString(url)!!)
+        assertTrue(kept.name, kept.name.endsWith(".pdf"))
         assertTrue(kept.setLastModified(1000))
         s.host.exec("back")
         open(url, "讲义")

@@ -742,7 +742,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             if (index.subIndex >= 0) {
                 if (index.subIndex != binding.vpWebView2.currentItem) {
                     binding.vpWebView2.currentItem = index.subIndex
-                } else if (index.subIndex == 0 && index.index != binding.vpWebView.currentItem) {
+                } else if (index.index != binding.vpWebView.currentItem) {
                     binding.vpWebView.currentItem = index.index
                 }
             } else if (index.subIndex < 0 && index.index != binding.vpWebView.currentItem) {

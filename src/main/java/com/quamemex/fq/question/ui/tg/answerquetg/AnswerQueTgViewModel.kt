@@ -37,6 +37,8 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
     override fun loadData(isRefresh: Boolean) {
         super.loadData(isRefresh)
         launch(exceptionProcess()) {
+            // A tip of an earlier load or check is not this load's: the record request decides it anew.
+            recordExceptionTip = null
             try {
                 repo.api.getCoursesRecord(
                     hashMapOf(
@@ -55,8 +57,7 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
                 recordExceptionTip = e.message
             }
 
-            // Any tip skips the exam fetch, including one stored earlier by checkUserAnswer,
-            // because nothing here clears it first.
+            // A failed record request skips the exam fetch.
             if (isEmpty(recordExceptionTip)) {
                 val questionRepo = questionRepo
                 try {

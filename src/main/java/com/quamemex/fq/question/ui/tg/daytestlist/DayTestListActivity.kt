@@ -146,6 +146,8 @@ class DayTestListActivity : MActivity<ActivityDayTestListBinding>() {
         // The limit equals the page count, so every chapter fragment stays alive while the user
         // switches tabs.
         binding.vpChapter.offscreenPageLimit = fragmentList.size
+        // A rebuild replaces the listeners of the last build (the tab strip adds its own again below).
+        binding.vpChapter.clearOnPageChangeListeners()
         binding.vpChapter.addOnPageChangeListener(object : OnVPPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // The selected tab is stored so the next rebuild can reopen it.

@@ -664,7 +664,8 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
     /**
      * browse is a 0-based indexArr position; out of range is ignored. If the sub pager must move,
      * only it is changed here. If it already shows the target, no page change would fire, so the
-     * top pager is set directly, but only for subIndex 0.
+     * top pager is set directly; as that shows its question's first child, the sub pager is set
+     * back to the target.
      */
     private fun switchQuestion(browse: Int) {
         if (indexArr.size > browse) {
@@ -672,9 +673,10 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             if (index.subIndex >= 0) {
                 if (index.subIndex != binding.vpWebView2.currentItem) {
                     binding.vpWebView2.currentItem = index.subIndex
-                } else if (index.subIndex == 0) {
+                } else {
                     if (index.index != binding.vpWebView.currentItem) {
                         binding.vpWebView.currentItem = index.index
+                        binding.vpWebView2.currentItem = index.subIndex
                     }
                 }
             } else if (index.subIndex < 0) {

@@ -94,6 +94,8 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                 liveExamDetail.postValue(TgUtils.tkGameExamDetailAnswer)
                 return@launch
             }
+            // A tip of an earlier load or check is not this load's: the record request decides it anew.
+            recordExceptionTip = null
             try {
                 val map = HashMap<String, String>()
                 map["learningVersion"] = getLearningVersion().toString()
@@ -108,9 +110,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             } catch (e:HttpException){
                 recordExceptionTip = e.message
             }
-            // recordExceptionTip is set here on an HTTP failure, or by checkUserAnswer on a code-0
-            // error. This class never clears it, so once set, every later load stops at this
-            // point.
+            // A failed record request stops this load at this point.
             if (!isEmpty(recordExceptionTip)){
                 setLoadState(260, true, refresh)
                 liveRecordException.postValue(recordExceptionTip.toString())

@@ -55,7 +55,7 @@ open class MyWebViewClient(
         webResourceRequest: WebResourceRequest?,
         webResourceError: WebResourceError?
     ) {
-        // Any reported loading error pauses the whole WebView.
-        webView?.onPause()
+        // A failed page pauses the whole WebView; a failing resource of a page that loads does not.
+        if (webResourceRequest?.isForMainFrame != false) webView?.onPause()
     }
 }

@@ -50,6 +50,9 @@ class AnswerQueTgActivityTest {
     private val mockPaper = """{"chapter":{"categoryId":"cat-mock","categoryName":"模拟考试"},""" +
             """"exam":{"examId":"e201","examName":"模拟考试（一）","version":2,"examCreateTime":1767398400000}}"""
 
+    private val casePaper = """{"chapter":{"categoryId":"cat-mock","categoryName":"模拟考试"},""" +
+            """"exam":{"examId":"e202","examName":"模拟考试（二）","version":1,"examCreateTime":1767657600000}}"""
+
     /** Opens the paper as Flutter does and closes the settings screen and guides shown on first use. */
     private fun open(paper: String): AnswerQueTgActivity {
         host.exec("call jumpAnswerQuestionPage $paper")
@@ -148,6 +151,22 @@ class AnswerQueTgActivityTest {
         host.exec("tap 交卷")
         wait { host.top is AnswerReportTgActivity }
         wait { StandInServer.running!!.savedJson("returnVisit/1001").any { it.contains(""""examId":"e101","type":"questionSave"""") } }
+    }
+
+    /** A case question's second child, left through the main pager, is picked again on the answer card: both pagers show it. */
+    @Test
+    fun cardReturnsToChildLeftThroughMainPager() {
+        loggedInAsTgApp()
+        val act = open(casePaper)
+        fun pick(number: String) = listOf("wait 600", "tap tvQuestionCard", "tap $number").forEach { host.exec(it) }
+        pick("3")
+        assertEquals("3", steps.text("tvCurNum"))
+        host.exec("swipe vpWebView right")
+        assertEquals("1", steps.text("tvCurNum"))
+        pick("3")
+        assertEquals(1, act.binding.vpWebView.currentItem)
+        assertEquals(1, act.binding.vpWebView2.currentItem)
+        assertEquals("3", steps.text("tvCurNum"))
     }
 
     @Test

@@ -41,9 +41,9 @@ class AnswerQueTgEconoActivityTest {
     }
 
     /** Flutter opens the paper; the first-use settings page (opened over it) is closed as its button does. */
-    private fun openPaper(examId: String = "e101"): AnswerQueTgEconoActivity {
-        host.exec("""call jumpAnswerQuestionPage {"chapter":{"categoryId":"cat-day","categoryName":"每日一练"},""" +
-                """"exam":{"examId":"$examId","examName":"每日一练 第1期","version":1,"examCreateTime":1767312000000,"pattern":1,"free":1}}""")
+    private fun openPaper(examId: String = "e101", categoryId: String = "cat-day", created: Long = 1767312000000): AnswerQueTgEconoActivity {
+        host.exec("""call jumpAnswerQuestionPage {"chapter":{"categoryId":"$categoryId","categoryName":"每日一练"},""" +
+                """"exam":{"examId":"$examId","examName":"每日一练 第1期","version":1,"examCreateTime":$created,"pattern":1,"free":1}}""")
         if (host.top is QuestionSettingActivity) tap("next_step_btn")
         return host.top as AnswerQueTgEconoActivity
     }
@@ -140,6 +140,24 @@ class AnswerQueTgEconoActivityTest {
         assertEquals(3, analysis.browserIndex)
         assertEquals(4, analysis.trainingMode)
         waitFor("analysis pages") { analysis.fragments.size == 3 }
+        assertEquals("3", steps.text("tvCurNum"))
+    }
+
+    /** A case question's second child, left through the main pager, is picked again on the answer card: both pagers show it. */
+    @Test
+    fun cardReturnsToChildLeftThroughMainPager() {
+        steps.mainPage()
+        steps.login()
+        val act = openPaper("e202", "cat-mock", 1767657600000)
+        waitFor("pages") { act.fragments.size == 2 }
+        fun pick(number: String) = listOf("tvQuestionCard", number).forEach { tap(it) }
+        pick("3")
+        assertEquals("3", steps.text("tvCurNum"))
+        host.exec("swipe vpWebView right")
+        assertEquals("1", steps.text("tvCurNum"))
+        pick("3")
+        assertEquals(1, act.binding.vpWebView.currentItem)
+        assertEquals(1, act.binding.vpWebView2.currentItem)
         assertEquals("3", steps.text("tvCurNum"))
     }
 

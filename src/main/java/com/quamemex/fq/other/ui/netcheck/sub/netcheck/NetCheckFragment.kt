@@ -86,6 +86,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
 
         if (data != null) {
             if (data.isEmpty(data.url)) {
+                execNext(data)
                 return
             }
             if (NetCheckType.ALL.contains(data.type)) {//支持检测的才真正去检测
@@ -142,8 +143,9 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
                                 error: WebResourceError?
                             ) {
                                 super.onReceivedError(view, request, error)
-                                // A load error is recorded as this step's result and also advances
-                                // the chain.
+                                // The page's own load error is recorded as this step's result and
+                                // also advances the chain; a failing resource of the page does not.
+                                if (request?.isForMainFrame == false) return
                                 resultArr.add("errorCode:${error?.errorCode} errMsg:${error?.description}")
                                 data.result = resultArr
                                 execNext(data)
@@ -170,6 +172,9 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
     }
 
     fun execNext(data: NetCheckStepBean?){
+        // A step moves the chain on once: a later call of a step already passed (the finish after
+        // an error) is dropped.
+        if ((delegate?.curStep ?: 0) > index + 1) return
         delegate?.execNext(data, index)
         // The submit button appears only once the delegate reports that every step has run.
         binding.tvSubmit.setVisible(delegate?.execAll == true)
