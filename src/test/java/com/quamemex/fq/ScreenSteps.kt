@@ -3,8 +3,10 @@ package com.quamemex.fq
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.hj.jinkao.econo_pro.host.AppHost
 import com.welvoria.ll.git.base_logic.utils.SPUtils
+import org.junit.Assert.assertEquals
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -47,6 +49,22 @@ class ScreenSteps {
         }
         host.print()
         throw AssertionError("timed out waiting for $what\n${printed.toString("UTF-8")}")
+    }
+
+    /**
+     * On an answer screen whose card number 3 is a case question's second child: picks it, goes back a page on the
+     * main pager, picks it again; both pagers ([main], [sub] for the children) are back on it.
+     */
+    fun cardReturnsToChildLeftThroughMainPager(main: ViewPager, sub: ViewPager) {
+        fun pick() = listOf("wait 600", "tap tvQuestionCard", "tap 3").forEach { host.exec(it) }
+        pick()
+        assertEquals("3", text("tvCurNum"))
+        host.exec("swipe vpWebView right")
+        assertEquals("1", text("tvCurNum"))
+        pick()
+        assertEquals(1, main.currentItem)
+        assertEquals(1, sub.currentItem)
+        assertEquals("3", text("tvCurNum"))
     }
 
     /** What the host printed so far (for failure messages). */

@@ -158,15 +158,7 @@ class AnswerQueTgActivityTest {
     fun cardReturnsToChildLeftThroughMainPager() {
         loggedInAsTgApp()
         val act = open(casePaper)
-        fun pick(number: String) = listOf("wait 600", "tap tvQuestionCard", "tap $number").forEach { host.exec(it) }
-        pick("3")
-        assertEquals("3", steps.text("tvCurNum"))
-        host.exec("swipe vpWebView right")
-        assertEquals("1", steps.text("tvCurNum"))
-        pick("3")
-        assertEquals(1, act.binding.vpWebView.currentItem)
-        assertEquals(1, act.binding.vpWebView2.currentItem)
-        assertEquals("3", steps.text("tvCurNum"))
+        steps.cardReturnsToChildLeftThroughMainPager(act.binding.vpWebView, act.binding.vpWebView2)
     }
 
     @Test

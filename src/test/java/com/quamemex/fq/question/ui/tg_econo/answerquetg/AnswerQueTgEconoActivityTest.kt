@@ -150,15 +150,7 @@ class AnswerQueTgEconoActivityTest {
         steps.login()
         val act = openPaper("e202", "cat-mock", 1767657600000)
         waitFor("pages") { act.fragments.size == 2 }
-        fun pick(number: String) = listOf("tvQuestionCard", number).forEach { tap(it) }
-        pick("3")
-        assertEquals("3", steps.text("tvCurNum"))
-        host.exec("swipe vpWebView right")
-        assertEquals("1", steps.text("tvCurNum"))
-        pick("3")
-        assertEquals(1, act.binding.vpWebView.currentItem)
-        assertEquals(1, act.binding.vpWebView2.currentItem)
-        assertEquals("3", steps.text("tvCurNum"))
+        steps.cardReturnsToChildLeftThroughMainPager(act.binding.vpWebView, act.binding.vpWebView2)
     }
 
     /** The load's error branches: the record check failing shows its message and leaves; a paper that can't be read shows the error state. */
