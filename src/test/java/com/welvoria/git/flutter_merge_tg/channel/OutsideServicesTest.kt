@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The channel's methods that reach outside services (pay, captcha, one-key login, chat), from the main page. */
@@ -109,12 +108,12 @@ class OutsideServicesTest {
         assertTrue(host.lastReply!!, host.lastReply!!.matches(Regex("reply: [A-Za-z0-9+/=]{24,}")))
         assertTrue(runCatching { host.find("captchaSlider") }.isFailure)
         // Closed with the back key while a slide's check is on its way: the check ends with the dialog, no failure toasted.
+        // The check starts and the dialog goes in that order on the main thread, before any answer can come back.
         assertEquals("(no reply)", call("validatePop"))
         awaitPuzzle()
         ShadowToast.reset()
         val slider = host.find("captchaSlider") as SeekBar
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
-        ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().onBackPressed()
         host.exec("wait 500")
         assertEquals(null, ShadowToast.getTextOfLatestToast())
