@@ -1,6 +1,7 @@
 package com.welvoria.ll.git.base_logic.ext
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import com.welvoria.ll.git.base_logic.utils.FileUtils
 import java.io.File
@@ -27,8 +28,7 @@ fun String?.getFileType(defaultType: String = "pdf"): String {
     }
     // Takes the text after the last '.' of the last path segment (no host, query or fragment), for
     // example "http://a.com/b.docx?v=1" gives "docx". With no dot there it returns defaultType.
-    val path = this!!.substringBefore('?').substringBefore('#')
-    val name = (if (path.contains("://")) path.substringAfter("://").substringAfter('/', "") else path).substringAfterLast('/')
+    val name = Uri.parse(this).lastPathSegment ?: ""
     val lastIndexOfSlash = name.lastIndexOf('.')
     if (lastIndexOfSlash > -1) {
         value = name.substring(lastIndexOfSlash + 1)
