@@ -96,18 +96,18 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
 
         observe(viewModel.liveRecordException) {
             binding.msv.visibility = View.GONE
-            singlePop(TipPop(this, "温馨提示", it, null, "知道了", AnswerQuestionActivityInitView3Callback(this)))
+            singlePop(TipPop(this, "温馨提示", it, null, "知道了", AnswerQuestionActivityFinishOnRecordTip(this)))
         }
         observe(viewModel.liveLogException) {
             singlePop(
                 TipPop(
                     this, "温馨提示",
                     "由于网络故障，尚未拉取到您之前的暂存记录。您可以选择检查网络，退出重试或者选择继续答题，继续答题可能会覆盖之前的记录！",
-                    "退出重试", "继续答题", AnswerQuestionActivityInitView4Callback(this)
+                    "退出重试", "继续答题", AnswerQuestionActivityContinueOrFinish(this)
                 )
             )
         }
-        observe(viewModel.liveExamDetail, AnswerQuestionActivityInitView5Reference(this))
+        observe(viewModel.liveExamDetail, AnswerQuestionActivitySetExamDetailReference(this))
         viewModel.loadData(true)
     }
 

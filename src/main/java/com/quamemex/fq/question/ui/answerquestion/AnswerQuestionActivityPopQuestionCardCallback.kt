@@ -10,8 +10,8 @@ internal class AnswerQuestionActivityPopQuestionCardCallback(private val userExa
     /**
      * A false flag does nothing.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(confirm: Boolean) {
+        if (confirm) {
             // When questions are left unanswered, the user is asked to confirm before
             // originSubmitPapers runs.
             if (!userExamLogCopy.isFinishAnswer()) {

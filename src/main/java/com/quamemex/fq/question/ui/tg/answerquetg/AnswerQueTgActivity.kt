@@ -56,8 +56,8 @@ import kotlin.math.min
 
 class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebChannel {
     override val di: LazyDI = DI.lazy(
-        init = AnswerQueTgActivitySubDiBuilderLambda(
-            AnswerQueTgActivitySubDiParentLambda(closestDI().provideDelegate(this, null)),
+        init = AnswerQueTgActivitySubDIBuilder(
+            AnswerQueTgActivityParentDI(closestDI().provideDelegate(this, null)),
             Copy.NonCached
         )
     )
@@ -183,7 +183,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     it,
                     null,
                     "知道了",
-                    AnswerQueTgActivityInitView3Listener(this)
+                    AnswerQueTgActivityFinishOnRecordTip(this)
                 )
             ).show()
         }
@@ -195,12 +195,12 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     "由于网络故障，尚未拉取到您之前的暂存记录。您可以选择检查网络，退出重试或者选择继续答题，继续答题可能会覆盖之前的记录！",
                     "退出重试",
                     "继续答题",
-                    AnswerQueTgActivityInitView4Listener(this)
+                    AnswerQueTgActivityContinueOrFinish(this)
                 )
             ).show()
         }
         observe(viewModel.liveExamDetail) { examDetail ->
-            examDetail?.let(AnswerQueTgActivityInitView5(this))
+            examDetail?.let(AnswerQueTgActivitySetExamDetailReference(this))
         }
         viewModel.loadData(true)
     }
@@ -533,7 +533,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                     syncCache()
                     viewModel.collect(
                         getQuestion(getQIndex())?.questionId,
-                        AnswerQueTgActivitySetExamDetailContentListener(this@AnswerQueTgActivity)
+                        AnswerQueTgActivityRefreshAfterCollect(this@AnswerQueTgActivity)
                     )
                 }
             }
@@ -562,7 +562,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                                 NotePop(
                                     this@AnswerQueTgActivity,
                                     userNote?.noteContent,
-                                    AnswerQueTgActivitySetExamDetailContentNoteListener(this@AnswerQueTgActivity, qId, userNote)
+                                    AnswerQueTgActivitySaveNote(this@AnswerQueTgActivity, qId, userNote)
                                 )
                             ).show()
                     }

@@ -149,7 +149,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 TipPop(
                     this, "温馨提示", it, null,
                     "知道了",
-                    AnswerQueTgEconoActivityInitView3Callback(this)
+                    AnswerQueTgEconoActivityFinishOnRecordTip(this)
                 )
             ).show()
         }
@@ -162,13 +162,13 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     "由于网络故障，尚未拉取到您之前的暂存记录。您可以选择检查网络，退出重试或者选择继续答题，继续答题可能会覆盖之前的记录！",
                     "退出重试",
                     "继续答题",
-                    AnswerQueTgEconoActivityInitView4Callback(this)
+                    AnswerQueTgEconoActivityContinueOrFinish(this)
                 )
             ).show()
         }
 
 
-        observe(viewModel.liveExamDetail, AnswerQueTgEconoActivityInitView5Callback(this))
+        observe(viewModel.liveExamDetail, AnswerQueTgEconoActivitySetExamDetailCallback(this))
         viewModel.loadData(true)
 
     }
@@ -495,7 +495,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
 
             syncCache()
-            viewModel.collect(getQuestion(getQIndex())?.questionId, AnswerQueTgEconoActivitySetExamDetailContent5Callback(this))
+            viewModel.collect(getQuestion(getQIndex())?.questionId, AnswerQueTgEconoActivityRefreshAfterCollect(this))
         }
         binding.tvSubmit.onClick {
             submitPreGetUserExamLog()?.let {
@@ -525,7 +525,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 val note = viewModel.userNotes?.findNote(questionId)
                 val pop: BasePopupView =
                     XPopup.Builder(this).asCustom(NotePop(this, note?.noteContent,
-                        AnswerQueTgEconoActivitySetExamDetailContent9Callback(this, questionId, note)
+                        AnswerQueTgEconoActivitySaveNote(this, questionId, note)
                     )).show()
                 notePops[questionId] = pop
             }

@@ -1,6 +1,6 @@
 package com.quamemex.fq.question.ui.tg_econo.answerquetg
 
-internal object AnswerQueTgEconoActivitySetExamDetailContent8 : () -> Unit {
+internal object AnswerQueTgEconoActivitySetExamDetailContentEmpty : () -> Unit {
     /**
      * Invoking this does nothing, so the caller gets no follow-up step.
      */

@@ -7,7 +7,7 @@ import org.kodein.di.DI
 /**
  * Reading the parent DI is deferred until the sub-DI is built.
  */
-class AnswerQueTgActivitySubDiParentLambda(private val parentDI: Lazy<DI>) : () -> DI {
+class AnswerQueTgActivityParentDI(private val parentDI: Lazy<DI>) : () -> DI {
     override fun invoke(): DI {
         return parentDI.value
     }

@@ -3,7 +3,7 @@ package com.quamemex.fq.question.ui.tg.answerquetg
 import org.kodein.di.Copy
 import org.kodein.di.DI
 
-class AnswerQueTgActivitySubDiBuilderLambda(
+class AnswerQueTgActivitySubDIBuilder(
     private val parentDI: () -> DI,
     private val copy: Copy,
 ) : (DI.MainBuilder) -> Unit {

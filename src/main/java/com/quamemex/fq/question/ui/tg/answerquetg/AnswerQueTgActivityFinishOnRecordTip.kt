@@ -1,7 +1,7 @@
 package com.quamemex.fq.question.ui.tg.answerquetg
 
 /** 回退 */
-internal class AnswerQueTgActivityInitView3Listener(private val activity: AnswerQueTgActivity) :
+internal class AnswerQueTgActivityFinishOnRecordTip(private val activity: AnswerQueTgActivity) :
     (Boolean) -> Unit {
     /**
      * Finishes whatever the flag value is.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference to setExamDetail. The receiver must be an AnswerQueTgActivity, or invoke
  * throws.
  */
-internal class AnswerQueTgActivityInitView5(receiver: Any) :
+internal class AnswerQueTgActivitySetExamDetailReference(receiver: Any) :
     FunctionReferenceImpl(
         1,
         receiver,
@@ -19,5 +19,5 @@ internal class AnswerQueTgActivityInitView5(receiver: Any) :
     ),
     (ExamDetail) -> Any? {
     // FunctionReferenceImpl is a Function<Any?>, so the function type returns Any? (always Unit).
-    override fun invoke(p0: ExamDetail): Any? = (receiver as AnswerQueTgActivity).setExamDetail(p0)
+    override fun invoke(examDetail: ExamDetail): Any? = (receiver as AnswerQueTgActivity).setExamDetail(examDetail)
 }

@@ -1,6 +1,6 @@
 package com.quamemex.fq.question.ui.tg_econo.answerquetg
 
-internal class AnswerQueTgEconoActivityInitView4Callback(private val activity: AnswerQueTgEconoActivity) :
+internal class AnswerQueTgEconoActivityContinueOrFinish(private val activity: AnswerQueTgEconoActivity) :
     (Boolean) -> Unit {
     override fun invoke(retry: Boolean) {
         // On retry, reload with ignoreLogErr set. Declining leaves the screen.

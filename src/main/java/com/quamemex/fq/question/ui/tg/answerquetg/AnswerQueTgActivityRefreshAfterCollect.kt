@@ -2,7 +2,7 @@ package com.quamemex.fq.question.ui.tg.answerquetg
 
 import com.quamemex.fq.question.service.impl.QDataCache
 
-internal class AnswerQueTgActivitySetExamDetailContentListener(private val activity: AnswerQueTgActivity) :
+internal class AnswerQueTgActivityRefreshAfterCollect(private val activity: AnswerQueTgActivity) :
     (Boolean) -> Unit {
     /**
      * Reloads the cached exam log before redrawing the current page. The flag is ignored.

@@ -2,7 +2,7 @@ package com.quamemex.fq.question.ui.tg_econo.answerquetg
 
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 
-internal class AnswerQueTgEconoActivityInitView5Callback(receiver: AnswerQueTgEconoActivity) :
+internal class AnswerQueTgEconoActivitySetExamDetailCallback(receiver: AnswerQueTgEconoActivity) :
     (ExamDetail) -> Unit {
     private val receiver: AnswerQueTgEconoActivity = receiver
 

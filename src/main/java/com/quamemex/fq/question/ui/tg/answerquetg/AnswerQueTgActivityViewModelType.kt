@@ -7,4 +7,4 @@ import org.kodein.type.generic
  * Keeps the generic type at runtime so Kodein can resolve AnswerQueTgViewModel. Kaverit's
  * TypeReference is internal to Kodein, so the token comes from its public generic() instead.
  */
-class AnswerQueTgActivityInstanceTypeReference : TypeToken<AnswerQueTgViewModel> by generic<AnswerQueTgViewModel>()
+class AnswerQueTgActivityViewModelType : TypeToken<AnswerQueTgViewModel> by generic<AnswerQueTgViewModel>()

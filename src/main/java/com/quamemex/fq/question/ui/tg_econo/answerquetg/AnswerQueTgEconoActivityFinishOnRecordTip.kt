@@ -1,6 +1,6 @@
 package com.quamemex.fq.question.ui.tg_econo.answerquetg
 
-internal class AnswerQueTgEconoActivityInitView3Callback(private val activity: AnswerQueTgEconoActivity) :
+internal class AnswerQueTgEconoActivityFinishOnRecordTip(private val activity: AnswerQueTgEconoActivity) :
     (Boolean) -> Unit {
     /**
      * The result is ignored, so the activity always finishes.
