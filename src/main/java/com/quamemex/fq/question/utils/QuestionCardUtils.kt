@@ -33,7 +33,7 @@ object QuestionCardUtils {
         currentIndex = Math.max(0, currentIndex);
 
         //之前各组的题目总数
-        var Pre: Int = 0;
+        var preCount: Int = 0;
 
         for (group in userExamLog.groups) {
             val adapter = CardTitleAdapter(getShowGroupName(group.groupId, group.groupName))
@@ -53,15 +53,15 @@ object QuestionCardUtils {
             currentIndex -= group.questions.size
 
             // Card with current position
-            val cardsAdapter = CardQuestionsAdapter(Pre, position, cardShowError, isLikeCollect)
+            val cardsAdapter = CardQuestionsAdapter(preCount, position, cardShowError, isLikeCollect)
             cardsAdapter.setNewData(group.questions)
             listener?.let {
                 cardsAdapter.setOnItemClickListener(it)
             }
             mAdapter.addAdapter(cardsAdapter)
 
-            // Pre is the count of questions in earlier groups, e.g. 0 then 5.
-            Pre += group.questions.size
+            // preCount is the count of questions in earlier groups, e.g. 0 then 5.
+            preCount += group.questions.size
         }
         mAdapter.notifyDataSetChanged()
     }

@@ -58,7 +58,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                                 // results. A null url is stored as an empty string.
                                 val list = mutableListOf(this.url ?: "")
                                     .apply {
-                                        it.result?.let { it1 -> addAll(it1) }
+                                        it.result?.let { earlier -> addAll(earlier) }
                                     }
                                 it.result = list
                             }
@@ -67,7 +67,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                 }
             }
             // Built after the uploads so each result includes the url added above.
-            val nr = ArrayList<NetCheckResultBean>(resultList.size).apply {
+            val checkResults = ArrayList<NetCheckResultBean>(resultList.size).apply {
                 resultList.forEach {
                     this.add(NetCheckResultBean(it.type, it.url, it.result))
                 }
@@ -77,7 +77,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                 "1",
                 AppBaseUtils.getVersionName(),
                 vex?.list,
-                nr,
+                checkResults,
                 ""
             )
             repo.api.saveNetCheckResult(data.toBody()).process()

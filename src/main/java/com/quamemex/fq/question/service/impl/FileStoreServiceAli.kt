@@ -132,8 +132,8 @@ class FileStoreServiceAli(
         // 构造上传请求
         try {
             // Here a null path is caught below and reported as code 0.
-            val sdcard = getSavePath(path!!)
-            val put = PutObjectRequest(bucket, sdcard, bytes)
+            val savePath = getSavePath(path!!)
+            val put = PutObjectRequest(bucket, savePath, bytes)
 
             // putObject blocks until the upload ends, so it runs on the IO dispatcher.
             withContext(Dispatchers.IO) {

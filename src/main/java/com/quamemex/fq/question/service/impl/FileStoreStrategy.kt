@@ -29,27 +29,27 @@ class FileStoreStrategy {
     suspend fun <T> getUntilSuccess(
         path: String,
         fileTransform: GetFileTransform<T>,
-        e: Class<out Exception>
+        exceptionClass: Class<out Exception>
     ): GetFileResult<T> {
         var tryTime = 1
         loge("getUntil-> 第${tryTime}次循环 $path")
-        var it = fileStoreServices.iterator();
+        var services = fileStoreServices.iterator();
         while (true) {
-            if (it.hasNext()) {
-                val service = it.next()
+            if (services.hasNext()) {
+                val service = services.next()
                 val result = service.get(path, fileTransform)
                 // Only code 1 counts as success; a null result or any other code moves on to the
                 // next service.
                 if (result?.code == 1) {
                     return result
                 }
-                loge("错误信息 ${e.javaClass.simpleName}：${result?.errorMsg}")
+                loge("错误信息 ${exceptionClass.javaClass.simpleName}：${result?.errorMsg}")
             } else {
                 // Rounds 1 to 3 only, so with two services there are at most six calls before
                 // giving up.
                 if (++tryTime < 4) {
                     loge("getUntil-> 第${tryTime}次循环 $path")
-                    it = fileStoreServices.iterator()
+                    services = fileStoreServices.iterator()
                 } else {
                     break
                 }
@@ -57,24 +57,24 @@ class FileStoreStrategy {
         }
         // Needs a public no-argument constructor on the given class. With no services added, the
         // three rounds run empty and end here.
-        throw e.newInstance()
+        throw exceptionClass.newInstance()
     }
 
     // Returns null once every service has reported 404
     suspend fun <T> getNeedReturnIfNotFound(
         path: String,
         fileTransform: GetFileTransform<T>,
-        e: Class<out Exception>
+        exceptionClass: Class<out Exception>
     ): GetFileResult<T>? {
-        val it = fileStoreServices.iterator()
+        val services = fileStoreServices.iterator()
         // Without any service there is nothing to report 404, so this fails rather than returning
         // null.
-        if (!it.hasNext()) {
-            throw e.newInstance()
+        if (!services.hasNext()) {
+            throw exceptionClass.newInstance()
         }
 
         var notFoundNum = 0
-        var service = it.next()
+        var service = services.next()
         loge("getNeedReturn ${service.javaClass.simpleName}  get $path")
         var result = service.get(path, fileTransform)
         while (true) {
@@ -87,14 +87,14 @@ class FileStoreStrategy {
                     break
                 }
             } else if (result != null) {
-                loge("错误信息 ${e.javaClass.simpleName}：${result.errorMsg}")
+                loge("错误信息 ${exceptionClass.javaClass.simpleName}：${result.errorMsg}")
             }
 
-            if (!it.hasNext()) {
-                throw e.newInstance()
+            if (!services.hasNext()) {
+                throw exceptionClass.newInstance()
             }
 
-            service = it.next()
+            service = services.next()
             loge("getNeedReturn ${service.javaClass.simpleName}  get $path")
             result = service.get(path, fileTransform)
         }
@@ -105,28 +105,28 @@ class FileStoreStrategy {
     /**
      * Same three rounds as getUntilSuccess, applied to uploads.
      */
-    suspend fun putUntilSuccess(path: String, bytes: ByteArray, e: Class<out Exception>): PutFileResult {
+    suspend fun putUntilSuccess(path: String, bytes: ByteArray, exceptionClass: Class<out Exception>): PutFileResult {
         var tryTime = 1
         loge("putUntil-> 第${tryTime}次循环 $path")
-        var it = fileStoreServices.iterator();
+        var services = fileStoreServices.iterator();
         while (true) {
-            if (it.hasNext()) {
-                val service = it.next()
+            if (services.hasNext()) {
+                val service = services.next()
                 val result = service.put(path, bytes)
                 if (result?.code == 1) {
                     return result
                 }
-                loge("错误信息 ${e.javaClass.simpleName}：${result?.errorMsg}")
+                loge("错误信息 ${exceptionClass.javaClass.simpleName}：${result?.errorMsg}")
             } else {
                 if (++tryTime < 4) {
                     loge("putUntil-> 第${tryTime}次循环 $path")
-                    it = fileStoreServices.iterator()
+                    services = fileStoreServices.iterator()
                 } else {
                     break
                 }
             }
         }
-        throw e.newInstance()
+        throw exceptionClass.newInstance()
     }
 
     fun close() {

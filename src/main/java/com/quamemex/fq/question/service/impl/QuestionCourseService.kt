@@ -78,12 +78,12 @@ class QuestionCourseService(
     // 用考试与课程信息生成密钥，解密后去除两边空格并解析为 ExamDetail
     private fun String.decodeExam(userCourse: UserCourse, chapter: CourseChapter.Chapter, exam: CourseChapter.Exam): ExamDetail {
         try {
-            val decrpyKey = MD5.get(
+            val decryptKey = MD5.get(
                 "${exam.examId}${userCourse.courseId}${exam.version}${chapter.categoryId}${exam.examCreateTime}"
             ).substring(0, 24)
-            val dealKey = decrypt(this, decrpyKey)?.trim()?.toString()
-            LogUtils.e(dealKey)
-            return MApp.gson.fromJson(dealKey, ExamDetail::class.java)
+            val examJson = decrypt(this, decryptKey)?.trim()?.toString()
+            LogUtils.e(examJson)
+            return MApp.gson.fromJson(examJson, ExamDetail::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             throw e

@@ -422,9 +422,9 @@ open class DataRepo : DataState() {
                 // questionId in the detail gets a fresh entry instead of the same object twice.
                 // Log questions that match nothing are dropped when the caller replaces
                 // logGroup.questions.
-                val iIdx = logGroup.questions.indexOfFirst { que -> que.questionId == it.questionId }
-                val question = if (iIdx >= 0) logGroup.questions[iIdx].also {
-                    logGroup.questions = logGroup.questions.toMutableList().apply { removeAt(iIdx) }
+                val logIndex = logGroup.questions.indexOfFirst { que -> que.questionId == it.questionId }
+                val question = if (logIndex >= 0) logGroup.questions[logIndex].also {
+                    logGroup.questions = logGroup.questions.toMutableList().apply { removeAt(logIndex) }
                 } else null
                 list.add(question ?: makeExamLogQuestion(groupId, it))
             }

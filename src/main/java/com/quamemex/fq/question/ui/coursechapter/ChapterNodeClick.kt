@@ -25,13 +25,13 @@ internal class ChapterNodeClick(
 ) : (TreeNode, Int, Boolean, Set<Int>) -> Unit {
 
     /**
-     * A count above 0 means the node expanded (z true, rows inserted) or collapsed (z false, rows
+     * A count above 0 means the node expanded (expanded, rows inserted) or collapsed (!expanded, rows
      * removed) directly after position. Only a click that changes no rows can open an exam.
      */
-    override fun invoke(clickNode: TreeNode, count: Int, z: Boolean, changePosArr: Set<Int>) {
+    override fun invoke(clickNode: TreeNode, count: Int, expanded: Boolean, changePosArr: Set<Int>) {
         changePosArr.forEach { adapter.notifyItemChanged(it) }
         if (count > 0) {
-            if (z) {
+            if (expanded) {
                 adapter.onNotifyItemRangeInserted(position + 1, count)
             } else {
                 adapter.onNotifyItemRangeRemoved(position + 1, count)

@@ -91,7 +91,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
      * True only when both the course check (openTime to indateTime) and the exam check (startTime
      * to endTime) pass for the current Unix time.
      */
-    internal fun examCanUse(it: CourseChapter.Exam): Boolean {
+    internal fun examCanUse(exam: CourseChapter.Exam): Boolean {
         val userCourse = QDataCache.getUserCourse()
         val useCanClick = CourseTipUtil.canUseful(
             CourseTikuTip(3),
@@ -99,7 +99,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
             userCourse.openTime,
             userCourse.indateTime
         )
-        val examCanClick = CourseTipUtil.canUseful(CourseExamTip(), TimeDiffUtil.getUnixTime(), it.startTime, it.endTime)
+        val examCanClick = CourseTipUtil.canUseful(CourseExamTip(), TimeDiffUtil.getUnixTime(), exam.startTime, exam.endTime)
         if (useCanClick && examCanClick) {
             return true
         }

@@ -137,7 +137,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                     // errorPos 0 means getCourseLog failed, 1 means a later step failed.
                     var errorPos = 0
                     try {
-                        val lastUserCourseChapter = getCourseLog()
+                        val courseLog = getCourseLog()
                         errorPos = 1
                         getCourseChapter().let { courseChapter ->
                             curCourseLog.invoke()?.let { log ->
@@ -145,7 +145,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                             }
                             setLoadState(260, true, refresh)
                             setLoadingState(260)
-                            liveCourseLog.postValue(lastUserCourseChapter)
+                            liveCourseLog.postValue(courseLog)
                             liveCourseChapter.postValue(courseChapter)
                         }
                     } catch (e: Exception) {

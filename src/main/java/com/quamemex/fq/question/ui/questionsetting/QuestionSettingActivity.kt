@@ -162,8 +162,8 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
         }
     }
 
-    internal fun setCoursePop(it: List<TreeNode>) {
-        popAdapter.addDatas(it, viewModel.isRefresh)
+    internal fun setCoursePop(courses: List<TreeNode>) {
+        popAdapter.addDatas(courses, viewModel.isRefresh)
     }
 
     override fun onBackPressed() {

@@ -72,8 +72,8 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
                                 DataRepo().apply {
                                     setUnCompleteAnswer(item)
                                     val curChapter = QDataCache.chapter
-                                    val curEXam = QDataCache.exam
-                                    if (curChapter == null || curEXam == null) {
+                                    val curExam = QDataCache.exam
+                                    if (curChapter == null || curExam == null) {
                                         XPopup.Builder(requireContext())
                                             .dismissOnBackPressed(false)
                                             .dismissOnTouchOutside(false)
@@ -88,7 +88,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
                                     } else {
                                         Router.jumpAnswerQuestionActivity(
                                             curChapter,
-                                            curEXam,
+                                            curExam,
                                             4,
                                             item.trainingMode,
                                             true

@@ -110,26 +110,26 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
         }
 
         /** ------------------------------ 数据事件 ------------------------*/
-        observe(viewModel.liveCourseLog) { d ->
-            mErrorQueHeaderAdapter.log = d
+        observe(viewModel.liveCourseLog) { courseLog ->
+            mErrorQueHeaderAdapter.log = courseLog
             mErrorQueHeaderAdapter.notifyItemChanged(0)
 
-            val items = d.errorQuestions.items
+            val items = courseLog.errorQuestions.items
             // The list adapter gets the items in reverse of the server order.
-            val l = items.reversed()
+            val newItems = items.reversed()
             val data = mErrorQueListAdapter.data
             // 保留已有条目的展开状态
             if (data.isNotEmpty()) {
                 // Reloads on every resume would reset expansion, so each new item takes the expand
                 // state of the old entry with the same categoryId and examId. Items with no match
                 // start collapsed.
-                l.forEach {
-                    val eq =
+                newItems.forEach {
+                    val oldItem =
                         data.find { e -> e.categoryId == it.categoryId && e.examId == it.examId }
-                    it.isExpand = eq?.isExpand ?: false
+                    it.isExpand = oldItem?.isExpand ?: false
                 }
             }
-            mErrorQueListAdapter.addDatas(l, viewModel.isRefresh())
+            mErrorQueListAdapter.addDatas(newItems, viewModel.isRefresh())
         }
 
         binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -109,10 +109,10 @@ class ErrorQueAFPStudyActivity :
             val data = mErrorQueListAdapter.data
             // The log's items are shown in reverse order, and each refresh rebuilds this reversed
             // list.
-            val _data = it.errorQuestions.items.reversed()
+            val newItems = it.errorQuestions.items.reversed()
             if (data.isNotEmpty()) {
                 // 保留已有分组的展开状态
-                _data.forEach { newItem ->
+                newItems.forEach { newItem ->
                     val oldItem = data.find { oldItem ->
                         oldItem.categoryId == newItem.categoryId &&
                             oldItem.examId == newItem.examId
@@ -122,7 +122,7 @@ class ErrorQueAFPStudyActivity :
                     newItem.isExpand = oldItem?.isExpand ?: false
                 }
             }
-            mErrorQueListAdapter.addDatas(_data, viewModel.isRefresh())
+            mErrorQueListAdapter.addDatas(newItems, viewModel.isRefresh())
         }
     }
 

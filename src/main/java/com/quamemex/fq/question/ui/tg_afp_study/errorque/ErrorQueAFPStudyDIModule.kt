@@ -12,8 +12,8 @@ import org.kodein.di.instance
 import org.kodein.di.scoped
 import org.kodein.di.singleton
 
-const val ERRORQUEECONO_AFPStudy_MODULE_TAG = "ErrorQueAFPStudyDIModule"
-val errorQueAFPStudyDIModule = DI.Module(name = ERRORQUEECONO_AFPStudy_MODULE_TAG) {
+const val ERRORQUE_AFPSTUDY_MODULE_TAG = "ErrorQueAFPStudyDIModule"
+val errorQueAFPStudyDIModule = DI.Module(name = ERRORQUE_AFPSTUDY_MODULE_TAG) {
     // One instance per activity, dropped when that activity's lifecycle scope ends.
     bind<ErrorQueAFPStudyViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
         val repository = (this as DirectDIAware).directDI.instance<ErrorQueAFPStudyRepository>()
@@ -25,9 +25,9 @@ val errorQueAFPStudyDIModule = DI.Module(name = ERRORQUEECONO_AFPStudy_MODULE_TA
 
     // Also activity-scoped, so each activity's ViewModel shares one repository.
     bind<ErrorQueAFPStudyRepository>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
-        val q = (this as DirectDIAware).directDI.instance<ApiQuestion>()
+        val api = (this as DirectDIAware).directDI.instance<ApiQuestion>()
         val apiTg = (this as DirectDIAware).directDI.instance<ApiTg>()
 
-        ErrorQueAFPStudyRepository(q, apiTg)
+        ErrorQueAFPStudyRepository(api, apiTg)
     }
 }

@@ -37,9 +37,9 @@ class ErrorQueAFPStudyViewModel(val repo: ErrorQueAFPStudyRepository) : MViewMod
                 log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.tkChapterData?.categories)
                 setLoadState(260, true, refresh)
                 liveCourseLog.postValue(log)
-            } catch (v: Exception) {
-                questionDataRepo.loge("QuestionDataRepo Exception ${v.message}")
-                questionDataRepo.postMyException(v, "QuestionDataRepoTg errorPos=0")
+            } catch (e: Exception) {
+                questionDataRepo.loge("QuestionDataRepo Exception ${e.message}")
+                questionDataRepo.postMyException(e, "QuestionDataRepoTg errorPos=0")
                 // Rethrows with a localized message so the handler above posts it; the original
                 // message is only logged and reported.
                 throw Exception(questionDataRepo.getRString(R.string.get_data_error))

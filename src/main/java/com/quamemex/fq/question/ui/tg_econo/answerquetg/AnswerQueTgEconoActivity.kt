@@ -533,9 +533,9 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
 
         //答疑提问
         binding.tvQuestionAsk.onClick {
-            val getQuestion = getQuestion(getQIndex())
-            val getQuestionId = getQuestion?.questionId ?: ""
-            viewModel.gotoQuestionAsk(getQuestionId, getQuestionIndex())
+            val question = getQuestion(getQIndex())
+            val questionId = question?.questionId ?: ""
+            viewModel.gotoQuestionAsk(questionId, getQuestionIndex())
         }
 
         //点击展开收起答题卡
@@ -700,7 +700,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
         syncCache()
         if (examDetail != null && getUserExamLog() != null) {
             binding.countdownView.pause()
-            viewModel.submitPapers(getUserExamLog()!!, examDetail!!, isTempSave) { userExamLog, it ->
+            viewModel.submitPapers(getUserExamLog()!!, examDetail!!, isTempSave) { userExamLog, scoreData ->
                 if (userExamLog == null) {
                     binding.flTool.visibility = View.VISIBLE
                     if (!timerFinish) {
@@ -723,7 +723,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 } else {
                     QDataCache.removeSubmitPaperKey(courseChapterShowState)
                 }
-                call(userExamLog, it)
+                call(userExamLog, scoreData)
             }
         } else {
             toast("数据异常，请重新答题")
@@ -1005,16 +1005,16 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 binding.tvExamTime.setVisible(!isCountdown)
                 binding.countdownView.setVisible(isCountdown)
 
-                var examCount = getUserExamLog()?.consumeTime ?: 0L
-                viewModel.lastConsumeTime = examCount
+                var usedTime = getUserExamLog()?.consumeTime ?: 0L
+                viewModel.lastConsumeTime = usedTime
                 val countdownTime =
                     if (isCountdown) it.getCountdownTime() else maxTime
                 // consumeTime becomes stored seconds + 1 + elapsed seconds. For example, 120
                 // stored and 30 s elapsed give 151.
-                examCount += 1L
+                usedTime += 1L
 
                 binding.countdownView.setOnCountdownUpdateTimeListener { cv, remainTime ->
-                    val consumeTime = examCount + (countdownTime - remainTime) / 1000
+                    val consumeTime = usedTime + (countdownTime - remainTime) / 1000
                     getUserExamLog()?.consumeTime = consumeTime
                     binding.tvExamTime.text = consumeTime.seconds2Date()
                     // Persists the log only when the view's seconds field is a multiple of 5, not
@@ -1036,7 +1036,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     countdownFinish()
                 }
                 if (it.examTime <= 0) binding.tvExamTime.text =
-                    examCount.seconds2Date()
+                    usedTime.seconds2Date()
             }
         }
     }

@@ -159,8 +159,8 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                     }
                 }
                 // 259 marks an empty exam, 260 a normal load.
-                val errorTip = if (isEmptyExam(examDetail)) 259 else 260
-                setLoadState(errorTip, true, refresh)
+                val loadState = if (isEmptyExam(examDetail)) 259 else 260
+                setLoadState(loadState, true, refresh)
                 liveExamDetail.postValue(examDetail)
             } catch (e: Exception) {
                 qRepo.loge("QuestionDataRepo Exception ${e.message}")
@@ -247,9 +247,9 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                 val saveAnswerScoreData: SaveAnswerScoreData? = try {
                     // Total minus correct, e.g. 20 questions with 15 correct gives 5. Null counts
                     // become 0.
-                    val correctCount = (sendUserExamLog?.totalQueCount ?: 0) - (sendUserExamLog?.totalCorrectCount ?: 0)
+                    val wrongCount = (sendUserExamLog?.totalQueCount ?: 0) - (sendUserExamLog?.totalCorrectCount ?: 0)
                     //错题数量
-                    val faultCount = qRepo.curCourseLog()?.errorQuestions?.errorCount?:correctCount
+                    val faultCount = qRepo.curCourseLog()?.errorQuestions?.errorCount?:wrongCount
                     // Mock tests send the chapter's own category name and id. Everything else is
                     // sent under "每日一练" with dayPracticeTikuId. A null chapter or name becomes the
                     // string "null".
@@ -273,7 +273,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                         qRepo.curCourse().version,
                         if (isTempSave) 0 else 1,
                         if (isTempSave) null else sendUserExamLog?.totalScore?.toDouble(),
-                        if (isTempSave) null else correctCount,
+                        if (isTempSave) null else wrongCount,
                         if (isTempSave) null else faultCount
                     )
                     response.process()

@@ -36,7 +36,7 @@ class ErrorQueEconoActivity: MActivity<ActivityErrorQueEconoBinding>() {
     private lateinit var mAdapter: DelegateAdapter
 
     override val di: LazyDI by subDI(closestDI(), copy = Copy.NonCached) {
-        import(ErrorQueEconoDIModule)
+        import(errorQueEconoDIModule)
     }
 
     override val viewModel: ErrorQueEconoViewModel by instance()
@@ -137,10 +137,10 @@ class ErrorQueEconoActivity: MActivity<ActivityErrorQueEconoBinding>() {
 
     }
 
-    private fun jumpAnswerQuestionActivity(it: UserCourseLog.ErrorQuestionsItem, sortPos: Int) {
+    private fun jumpAnswerQuestionActivity(errorItem: UserCourseLog.ErrorQuestionsItem, sortPos: Int) {
         loginClick {
             val dataRepo = DataRepo()
-            dataRepo.setErrorQuestionItem(it)
+            dataRepo.setErrorQuestionItem(errorItem)
 
             // The error item is handed to DataRepo before chapter and exam are read from
             // QDataCache.

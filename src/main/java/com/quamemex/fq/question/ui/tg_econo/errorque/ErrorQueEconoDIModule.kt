@@ -13,7 +13,7 @@ import org.kodein.di.singleton
  * 经济模块
  */
 const val ERRORQUEECONO_MODULE_TAG = "ERRORQUEECONO_MODULE_TAG"
-val ErrorQueEconoDIModule =
+val errorQueEconoDIModule =
 
     DI.Module(ERRORQUEECONO_MODULE_TAG) {
         bind<ErrorQueEconoViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {

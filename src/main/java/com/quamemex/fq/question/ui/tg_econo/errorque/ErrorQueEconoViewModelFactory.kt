@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Builds [ErrorQueEconoViewModel] with its repository; used by [ErrorQueEconoDIModule].
+ * Builds [ErrorQueEconoViewModel] with its repository; used by [errorQueEconoDIModule].
  */
 class ErrorQueEconoViewModelFactory(private val repo: ErrorQueEconoRepository) :
     ViewModelProvider.Factory {

@@ -82,7 +82,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
         resultArr.clear()
         val data: NetCheckStepBean? = delegate?.getData(index)
 
-        var flag = false
+        var supported = false
 
         if (data != null) {
             if (data.isEmpty(data.url)) {
@@ -90,7 +90,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
                 return
             }
             if (NetCheckType.ALL.contains(data.type)) {//支持检测的才真正去检测
-                flag = true
+                supported = true
                 binding.tvTitle.text = data.desp ?: data.type
                 binding.webView.setVisible(data.type == "web")
                 binding.rvResult.setVisible(data.type != "web")
@@ -166,7 +166,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
 
         // A null step or an unsupported type is skipped straight to the next step, so the chain of
         // checks keeps moving.
-        if (!flag) {
+        if (!supported) {
             execNext(data)
         }
     }
