@@ -94,7 +94,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
 
         popAdapter = QuestionLibCourseAdapter()
         popAdapter.setOnItemClickListener { _, _, position ->
-            val node = popAdapter.data[position] as TreeNode
+            val node = popAdapter.data[position]
             node.onClickNode(
                 popAdapter.data,
                 position,

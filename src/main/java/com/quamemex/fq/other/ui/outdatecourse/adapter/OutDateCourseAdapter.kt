@@ -41,8 +41,7 @@ class OutDateCourseAdapter : QuickAdapter<Any?>(R.layout.item_out_date_course) {
             // state 3 marks a passed course
             pass = item.state == 3
 
-            var drawable:Drawable? = null
-            drawable = when(item.courseType){
+            val drawable: Drawable? = when(item.courseType){
                 // course type 3 is a live course
                 3 ->{
                     item.getRDrawable(R.mipmap.ic_live_out_date)

@@ -59,7 +59,6 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
 
             // A failed record request skips the exam fetch.
             if (isEmpty(recordExceptionTip)) {
-                val questionRepo = questionRepo
                 try {
                     mCourseExamResult = questionRepo.getCourseExam(
                         chapter!!,

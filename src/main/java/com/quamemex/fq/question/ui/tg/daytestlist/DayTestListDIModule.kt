@@ -21,7 +21,7 @@ val dayTestListDIModule = DI.Module(
         // repository as a constructor argument.
         ViewModelProvider(
             context,
-            DayTestListViewModelFactory(instance() as DayTestListRepository)
+            DayTestListViewModelFactory(instance())
         ).get(DayTestListViewModel::class.java)
     }
 

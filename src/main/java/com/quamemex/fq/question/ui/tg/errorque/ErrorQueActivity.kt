@@ -79,10 +79,10 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
 
         mErrorQueHeaderAdapter = ErrorQueHeaderAdapter()
         mErrorQueListAdapter = ErrorQueListAdapter()
-        (_type@ mErrorQueHeaderAdapter.getItemViewType(0) /*此为布局类型,ViewType*/ to 1 /*此为缓存池创建多少个*/).also {
+        (mErrorQueHeaderAdapter.getItemViewType(0) /*此为布局类型,ViewType*/ to 1 /*此为缓存池创建多少个*/).also {
             viewPool.setMaxRecycledViews(it.first, it.second)
         }
-        (_type@ mErrorQueListAdapter.getItemViewType(0) /*此为布局类型,ViewType*/ to 10 /*此为缓存池创建多少个*/).also {
+        (mErrorQueListAdapter.getItemViewType(0) /*此为布局类型,ViewType*/ to 10 /*此为缓存池创建多少个*/).also {
             viewPool.setMaxRecycledViews(it.first, it.second)
         }
         mAdapter.addAdapter(mErrorQueHeaderAdapter)

@@ -3,9 +3,6 @@ package com.quamemex.fq.question.ui.tg_econo.answerquetg
 import android.view.View
 import android.view.ViewTreeObserver
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-
-import com.quamemex.fq.question.databinding.ActivityAnswerQueTgEconoBinding
 import com.welvoria.ll.git.core.R
 import com.welvoria.ll.git.mvvm.extras.getRDimenPx
 
@@ -20,8 +17,8 @@ class AnswerQueTgEconoActivityAfterMeasuredListener(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
             //底部弹层高度 = 父控件高度 - 200
-            val parentHeight: Int = (view as CoordinatorLayout).height
-            val lp = (activity.binding as ActivityAnswerQueTgEconoBinding).llBottomSheet.layoutParams
+            val parentHeight: Int = view.height
+            val lp = activity.binding.llBottomSheet.layoutParams
             // Example: a 1800 px parent gives a 1600 px sheet.
             lp.height = parentHeight - 200
             // scrollHeight is the sheet height minus dp_135.

@@ -73,8 +73,7 @@ class AnswerReportTgEconoActivity : MActivity<ActivityAnswerReportTgEconoBinding
         // Shows the fraction smaller only when it is non-zero: "85.5" shows "85" with a small
         // ".5", while "85.0" shows "85".
         if (totalRes.isNotEmpty() && totalRes.size > 1 && totalRes[1].toInt() > 0) {
-            var span1 = Spanny(totalRes[0])
-            binding.tvScore.text = span1.append("." + totalRes[1], RelativeSizeSpan(0.45f), StyleSpan(Typeface.NORMAL))
+            binding.tvScore.text = Spanny(totalRes[0]).append("." + totalRes[1], RelativeSizeSpan(0.45f), StyleSpan(Typeface.NORMAL))
         } else {
             binding.tvScore.text = "${totalRes[0]}"
         }
