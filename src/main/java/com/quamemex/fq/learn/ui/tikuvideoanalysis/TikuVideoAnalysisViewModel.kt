@@ -9,6 +9,7 @@ import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.config.Config
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.video.data.LearnCache
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class TikuVideoAnalysisViewModel(
     val repo: TikuVideoAnalysisRepository
@@ -50,7 +51,7 @@ class TikuVideoAnalysisViewModel(
                 it.vid = videoId
             }
 
-            setLoadState(260, true, refresh)
+            setLoadState(StateView.STATE_CONTENT, true, refresh)
             liveJZDataSource.postValue(JZDataSource(vidSts,""))
         }
 

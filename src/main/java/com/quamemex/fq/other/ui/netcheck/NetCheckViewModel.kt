@@ -16,6 +16,7 @@ import com.welvoria.ll.git.base_logic.utils.ExceptionCache
 import com.welvoria.ll.git.base_logic.utils.FileUtils
 import com.welvoria.ll.git.base_logic.utils.ImageUtils
 import com.welvoria.ll.git.core.App
+import com.welvoria.ll.git.mvvm.state.StateView
 import java.io.File
 
 class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
@@ -29,7 +30,7 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
 
             // load state 259 for an empty result, 260 otherwise
             setLoadState(
-                if (isEmpty) 259 else 260,
+                if (isEmpty) StateView.STATE_EMPTY else StateView.STATE_CONTENT,
                 true,
                 refresh
             )

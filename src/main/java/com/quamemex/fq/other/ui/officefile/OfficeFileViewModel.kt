@@ -7,6 +7,7 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.ext.getFileByUrl
 import com.welvoria.ll.git.base_logic.ext.spOffice
 import com.welvoria.ll.git.core.App
+import com.welvoria.ll.git.mvvm.state.StateView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -25,7 +26,7 @@ class OfficeFileViewModel(val client: OkHttpClient) : MViewModel() {
             // spOffice keeps where each url's file lies, so a second open reads it without fetching.
             val kept = spOffice().getString(url)?.let { File(it) }
             val file = if (kept != null && kept.exists()) kept else withContext(Dispatchers.IO) { fetch() }
-            setLoadState(260, true, refresh)
+            setLoadState(StateView.STATE_CONTENT, true, refresh)
             liveFile.postValue(file)
         }
     }

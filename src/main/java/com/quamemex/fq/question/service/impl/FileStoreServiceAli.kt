@@ -18,6 +18,8 @@ import com.welvoria.ll.git.base_logic.bean.question.oss.GetFileResult
 import com.welvoria.ll.git.base_logic.bean.question.oss.PutFileResult
 import com.welvoria.ll.git.base_logic.ext.postMyException
 
+import java.net.HttpURLConnection
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -91,8 +93,8 @@ class FileStoreServiceAli(
         } catch (e: ServiceException) {
             // 404 is kept apart from code 0 so callers can tell a missing object from a failed
             // fetch; no errorMsg is set for it.
-            if (e.statusCode == 404) {
-                result.code = 404
+            if (e.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
+                result.code = HttpURLConnection.HTTP_NOT_FOUND
             } else {
                 result.code = 0
                 result.errorMsg = e.rawMessage

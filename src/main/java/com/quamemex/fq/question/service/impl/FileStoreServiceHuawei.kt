@@ -58,7 +58,7 @@ class FileStoreServiceHuawei(authKey: String, authFun: suspend () -> Auth?) :
             } catch (e: ObsException) {
                 // A 404 is kept apart as HTTP_NOT_FOUND so callers can tell a missing object from
                 // other failures, which all get code 0 and a message.
-                if (e.responseCode == 404) {
+                if (e.responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     result.code = HttpURLConnection.HTTP_NOT_FOUND
                 } else {
                     result.code = 0

@@ -12,6 +12,7 @@ import com.welvoria.ll.git.base_logic.config.AppConfig
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.core.App
+import java.net.HttpURLConnection
 import java.util.LinkedList
 
 class FileStoreStrategy {
@@ -80,7 +81,7 @@ class FileStoreStrategy {
         while (true) {
             if (result?.code == 1) {
                 return result
-            } else if (result?.code == 404) {
+            } else if (result?.code == HttpURLConnection.HTTP_NOT_FOUND) {
                 // Counted in one pass, so this equals the size only when every service answered
                 // 404; a mix of 404 and other failures falls through and throws.
                 if (++notFoundNum == fileStoreServices.size) {

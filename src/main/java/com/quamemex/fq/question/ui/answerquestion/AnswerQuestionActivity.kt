@@ -10,6 +10,7 @@ import com.quamemex.fq.question.databinding.ActivityAnswerQuestionBinding
 import com.quamemex.fq.question.pop.NotePop
 import com.quamemex.fq.question.pop.QuestionCardPop
 import com.quamemex.fq.question.service.impl.QDataCache
+import com.quamemex.fq.question.service.repo.DataRepo.NumChangeType
 import com.quamemex.fq.question.service.utils.ExamCalcUtils
 import com.quamemex.fq.question.service.utils.findQuestion
 import com.quamemex.fq.question.ui.answerquestion.answerweb.AnswerWebFragment
@@ -31,6 +32,7 @@ import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.mvvm.state.StateView
 import kotlin.math.max
 import kotlin.math.min
 import org.kodein.di.android.closestDI
@@ -122,7 +124,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
      */
     fun setExamDetail(examDetail: ExamDetail) {
         when (viewModel.questionRepo.numChangeType) {
-            1, 3 -> {
+            NumChangeType.ERROR_QUESTION_EMPTY, NumChangeType.COLLECTION_EMPTY -> {
                 singlePop(TipPop(this, "温馨提示", "该试卷已更新，请重新练习。", null, "点击退出") { finish() })
                 return
             }
@@ -280,7 +282,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
     }
 
     fun originSubmitPapers() {
-        getStateView(256)?.setTip("交卷中，请等待")
+        getStateView(StateView.STATE_LOADING)?.setTip("交卷中，请等待")
         submitPapers(false) { log ->
             log?.let {
                 Router.jumpAnswerReport(it)
@@ -388,7 +390,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 XPopup.Builder(this).asCustom(
                     TipPop(this, "确定要退出练习？", "退出后未完成的练习会保存在练习历史中", "取消", "确定") {
                         if (it) {
-                            getStateView(256)?.setTip("暂存中，请等待")
+                            getStateView(StateView.STATE_LOADING)?.setTip("暂存中，请等待")
                             submitPapers(true, AnswerQuestionActivityOnBackCallback(this, isForce))
                         }
                     }
@@ -396,7 +398,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 return
             }
         } else if (viewModel.isSetCollect) {
-            getStateView(256)?.setTip("保存数据中，请等待")
+            getStateView(StateView.STATE_LOADING)?.setTip("保存数据中，请等待")
             saveCollectData(isForce)
             return
         }

@@ -22,6 +22,7 @@ import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel() {
 
@@ -141,7 +142,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                         }
                     }
                     // Load state is 259 when isEmptyExam finds no questions, otherwise 260.
-                    setLoadState(if (isEmptyExam(mExamDetail)) 259 else 260, true, refresh)
+                    setLoadState(if (isEmptyExam(mExamDetail)) StateView.STATE_EMPTY else StateView.STATE_CONTENT, true, refresh)
                     liveExamDetail.postValue(mExamDetail)
                 } catch (e: Exception) {
                     questionRepo.loge("QuestionDataRepo Exception ${e.message}")
@@ -156,7 +157,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
             } else {
                 // On a record failure the load state is still 260, so the page leaves loading
                 // while the tip is shown.
-                setLoadState(260, true, refresh)
+                setLoadState(StateView.STATE_CONTENT, true, refresh)
                 liveRecordException.postValue(recordExceptionTip.toString())
             }
         }
@@ -217,9 +218,9 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
     ) {
         // Loading state 256 is set before the coroutine starts. The error handler resets it to 260
         // and reports failure with call(null).
-        setLoadState(256, true, true, true)
+        setLoadState(StateView.STATE_LOADING, true, true, true)
         launch(exceptionProcess {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call(null)
         }) {
             try {
@@ -302,9 +303,9 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         examDetail: ExamDetail?,
         call: (isTempSave: Boolean) -> Unit,
     ) {
-        setLoadState(256, true, true, true)
+        setLoadState(StateView.STATE_LOADING, true, true, true)
         launch(exceptionProcess {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call(false)
         }) {
             try {

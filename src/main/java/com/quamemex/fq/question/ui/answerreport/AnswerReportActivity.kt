@@ -19,6 +19,7 @@ import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.NumberUtils
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.mvvm.state.StateView
 import org.kodein.di.Copy
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
@@ -59,7 +60,7 @@ class AnswerReportActivity : MActivity<ActivityAnswerReportBinding>() {
         }
         // State 259 is what the view model sets for an empty log, so this text shows when the
         // record is missing.
-        getStateView(259)?.apply {
+        getStateView(StateView.STATE_EMPTY)?.apply {
             setTip("答题记录不存在")
             setRetryTip("")
         }

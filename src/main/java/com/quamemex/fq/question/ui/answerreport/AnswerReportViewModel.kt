@@ -6,6 +6,7 @@ import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class AnswerReportViewModel(val repo: AnswerReportRepository) : MViewModel() {
     val liveResult = MutableLiveData<UserExamLog>()
@@ -24,7 +25,7 @@ class AnswerReportViewModel(val repo: AnswerReportRepository) : MViewModel() {
                 // 259 marks an empty result, which the activity shows as a missing record; 260
                 // means data arrived.
                 this@AnswerReportViewModel.setLoadState(
-                    if (isEmpty) 259 else 260, true, refresh
+                    if (isEmpty) StateView.STATE_EMPTY else StateView.STATE_CONTENT, true, refresh
                 )
                 if (!isEmpty) {
                     liveResult.postValue(data)

@@ -17,6 +17,7 @@ import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 import com.welvoria.ll.git.base_logic.utils.course_tip.CourseExamTip
 import com.welvoria.ll.git.base_logic.utils.course_tip.CourseTikuTip
 import com.welvoria.ll.git.base_logic.utils.course_tip.CourseTipUtil
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
     /**
@@ -72,8 +73,8 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
         val nodeList = chapter.rootList
         // 260 is used when the tree has nodes and 259 when it is empty; the empty view shows a
         // blank retry tip.
-        getStateView(259)?.setRetryTip("")
-        viewModel.setLoadState(if (!isEmpty(nodeList)) 260 else 259, true, true, true)
+        getStateView(StateView.STATE_EMPTY)?.setRetryTip("")
+        viewModel.setLoadState(if (!isEmpty(nodeList)) StateView.STATE_CONTENT else StateView.STATE_EMPTY, true, true, true)
         if (!isEmpty(nodeList)) {
             // No adapter is set when the tree is empty, so performClickAdapterIndex sees itemCount
             // 0 and does nothing.

@@ -23,6 +23,7 @@ import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
 
@@ -60,14 +61,14 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
      */
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
-        setLoadingState(256)
+        setLoadingState(StateView.STATE_LOADING)
         launch(exceptionProcess {
             if (getCoursesTag == it.tag) {
                 // Only a failure tagged by the course list request reports 257 or 258, depending
                 // on connectivity; any other failure reports 260.
-                setLoadingState(if (NetUtils.isConn()) 257 else 258)
+                setLoadingState(if (NetUtils.isConn()) StateView.STATE_ERROR else StateView.STATE_NO_NET)
             } else {
-                setLoadingState(260)
+                setLoadingState(StateView.STATE_CONTENT)
             }
             liveException.postValue(it.message)
         }) {
@@ -79,8 +80,8 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
             // No data or an empty course list ends loading with 259. This also makes the course
             // list non-empty below.
             if (isEmpty(data) || isEmpty(data!!.courses)) {
-                setLoadingState(259)
-                setLoadState(259, true, refresh, true)
+                setLoadingState(StateView.STATE_EMPTY)
+                setLoadState(StateView.STATE_EMPTY, true, refresh, true)
                 return@launch
             }
 
@@ -143,8 +144,8 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                             curCourseLog.invoke()?.let { log ->
                                 log.questionCount = courseChapter.questionCount
                             }
-                            setLoadState(260, true, refresh)
-                            setLoadingState(260)
+                            setLoadState(StateView.STATE_CONTENT, true, refresh)
+                            setLoadingState(StateView.STATE_CONTENT)
                             liveCourseLog.postValue(courseLog)
                             liveCourseChapter.postValue(courseChapter)
                         }
@@ -216,7 +217,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
         launch(exceptionProcess()) {
             repo.saveCourseQuestionVersions(courseId, version).process<Any>()
             // Shows loading again before the refresh that picks up the saved version.
-            setLoadState(256, true, true, true)
+            setLoadState(StateView.STATE_LOADING, true, true, true)
             loadData(true)
         }
     }

@@ -7,6 +7,7 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.question.QuestionVersion
 import com.welvoria.ll.git.base_logic.bean.question.UserCourse
+import com.welvoria.ll.git.mvvm.state.StateView
 
 /**
  * 数据修复: loads the user's courses as a tree (course, then its versions when it has several)
@@ -25,7 +26,7 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
             map["isNew"] = 1.toShort()
             map["source"] = 2
             val data = repo.api.getCourses(map).process()
-            setLoadState(260, true, refresh)
+            setLoadState(StateView.STATE_CONTENT, true, refresh)
             liveCourseResult.postValue(data?.rootList ?: emptyList())
         }
     }
@@ -55,13 +56,13 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
             call(false, "课程数据异常，请刷新后重试")
             return
         }
-        setLoadState(256, true, true, true)
+        setLoadState(StateView.STATE_LOADING, true, true, true)
         launch(exceptionProcess(otherHandle = {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call(false, it.message)
         })) {
             repo.api.questionDataFix(courseId, version).process()
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call(true, null)
         }
     }

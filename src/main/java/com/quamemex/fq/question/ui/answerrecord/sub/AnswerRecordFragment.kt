@@ -17,6 +17,7 @@ import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.utils.Router
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
     override val layoutId: Int = R.layout.fragment_answer_record
@@ -50,9 +51,9 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
             isEmpty(userCourseLog?.unCompleteAnswer)
         }
 
-        getStateView(259)?.setRetryTip("")
+        getStateView(StateView.STATE_EMPTY)?.setRetryTip("")
         // 259：无数据，260：有数据
-        viewModel.setLoadState(if (empty) 259 else 260, true, true, true)
+        viewModel.setLoadState(if (empty) StateView.STATE_EMPTY else StateView.STATE_CONTENT, true, true, true)
         if (!empty) {
             // 初始化 adapter
             if (adapter == null) {
@@ -82,7 +83,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
                                         this@AnswerRecordFragment.adapter?.remove(position)
                                         this.curCourseLog.invoke()?.unCompleteAnswer?.remove(item)
                                         // 更新加载状态
-                                        viewModel.setLoadState(if (item.isEmpty(this.curCourseLog.invoke()?.unCompleteAnswer)) 259 else 260, true, true, true)
+                                        viewModel.setLoadState(if (item.isEmpty(this.curCourseLog.invoke()?.unCompleteAnswer)) StateView.STATE_EMPTY else StateView.STATE_CONTENT, true, true, true)
                                         // 通知磁盘上的数据更新
                                         MApp.vm!!.QCourseLogSync.setData(true)
                                     } else {

@@ -12,6 +12,7 @@ import com.quamemex.fq.question.pop.FirstPracticePop
 import com.quamemex.fq.question.pop.NotePop
 import com.quamemex.fq.question.pop.QuestionCardPop
 import com.quamemex.fq.question.service.impl.QDataCache
+import com.quamemex.fq.question.service.repo.DataRepo.NumChangeType
 import com.quamemex.fq.question.service.utils.ExamCalcUtils
 import com.quamemex.fq.question.service.utils.findQuestion
 import com.quamemex.fq.question.service.utils.isFinishAnswer
@@ -45,6 +46,7 @@ import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.extras.getRDimenPx
 import com.welvoria.ll.git.mvvm.extras.observe
 import com.welvoria.ll.git.mvvm.extras.observeUnPeek
+import com.welvoria.ll.git.mvvm.state.StateView
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.Copy
@@ -217,7 +219,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
         // prompt. Any other non-null value shows no prompt and skips the cache check.
         when (viewModel.questionRepo.numChangeType) {
             // 错题已全部移除
-            1 -> {
+            NumChangeType.ERROR_QUESTION_EMPTY -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
                         this,
@@ -231,7 +233,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                 ).show()
             }
             // 部分错题已移除
-            2 -> {
+            NumChangeType.ERROR_QUESTION_NUM_CHANGE -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
                         this,
@@ -245,7 +247,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                 ).show()
             }
             // 收藏已全部移除
-            3 -> {
+            NumChangeType.COLLECTION_EMPTY -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
                         this,
@@ -259,7 +261,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                 ).show()
             }
             // 部分收藏已移除
-            4 -> {
+            NumChangeType.COLLECTION_NUM_CHANGE -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
                         this,
@@ -273,7 +275,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                 ).show()
             }
             // 已同步最新记录
-            8 -> {
+            NumChangeType.ALL_NUM_CHANGE -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
                         this,
@@ -853,7 +855,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
     }
 
     private fun originSubmitPapers() {
-        val stateView = getStateView(256)
+        val stateView = getStateView(StateView.STATE_LOADING)
         stateView?.setTip("交卷中，请等待")
         submitPapers(false) { log, scoreData ->
             log?.let { userExamLog ->
@@ -979,7 +981,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
             } else {
                 if (viewModel.showTempSave()) {
                     if (isForce) {
-                        val stateView = getStateView(256)
+                        val stateView = getStateView(StateView.STATE_LOADING)
                         stateView?.setTip("暂存中，请等待")
                         submitPapers(true, AnswerQueTgActivityOnBackListener(this, isForce))
                     } else {
@@ -992,7 +994,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
                                 "确定"
                             ) {
                                 if (it) {
-                                    val stateView = getStateView(256)
+                                    val stateView = getStateView(StateView.STATE_LOADING)
                                     stateView?.setTip("暂存中，请等待")
                                     submitPapers(true, AnswerQueTgActivityOnBackListener(this, isForce))
                                 }
@@ -1006,7 +1008,7 @@ class AnswerQueTgActivity : MActivity<ActivityAnswerQueTgBinding>(), IAnswerWebC
         } else {
             // 模考不用保存数据 或者 只需要保存收藏数据
             if (viewModel.isSetCollect) {
-                val stateView = getStateView(256)
+                val stateView = getStateView(StateView.STATE_LOADING)
                 stateView?.setTip("保存数据中，请等待")
                 saveCollectData(isForce)
             } else {

@@ -27,6 +27,7 @@ import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 import java.util.HashMap
 
@@ -103,7 +104,7 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
                     }
                     // An empty exam gets load state 259 rather than 260.
                     setLoadState(
-                        if (isEmptyExam(mergeRemoteExamDetail)) 259 else 260,
+                        if (isEmptyExam(mergeRemoteExamDetail)) StateView.STATE_EMPTY else StateView.STATE_CONTENT,
                         true,
                         isRefresh
                     )
@@ -121,7 +122,7 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
                     throw Exception(questionRepo.getRString(R.string.get_data_error))
                 }
             } else {
-                setLoadState(260, true, isRefresh)
+                setLoadState(StateView.STATE_CONTENT, true, isRefresh)
                 liveRecordException.postValue(recordExceptionTip.toString())
             }
         }
@@ -203,9 +204,9 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
         call: (UserExamLog?, SaveAnswerScoreData?) -> Unit
     ) {
         // Silent load state set before the save starts.
-        setLoadState(256, true, isSilence = true, clearList = true)
+        setLoadState(StateView.STATE_LOADING, true, isSilence = true, clearList = true)
         launch(exceptionProcess(otherHandle = {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call.invoke(null, null)
         })) {
             try {
@@ -310,10 +311,10 @@ class AnswerQueTgViewModel(val repo: AnswerQueTgRepository) : MViewModel() {
         examDetail: ExamDetail?,
         call: (Boolean) -> Unit
     ) {
-        setLoadState(256, true, isSilence = true, clearList = true)
+        setLoadState(StateView.STATE_LOADING, true, isSilence = true, clearList = true)
 
         launch(exceptionProcess(otherHandle = {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call.invoke(false)
         })) {
             try {

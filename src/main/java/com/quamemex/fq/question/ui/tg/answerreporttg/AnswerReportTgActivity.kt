@@ -16,6 +16,7 @@ import com.welvoria.ll.git.base_logic.ext.formatTime
 import com.welvoria.ll.git.base_logic.ext.setVisible
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.Router
+import com.welvoria.ll.git.mvvm.state.StateView
 import kotlin.math.max
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
@@ -55,7 +56,7 @@ class AnswerReportTgActivity : MActivity<ActivityAnswerReportTgBinding>() {
             return
         }
 
-        getStateView(259)?.apply {
+        getStateView(StateView.STATE_EMPTY)?.apply {
             setTip("答题记录不存在")
             setRetryTip("")
         }

@@ -26,6 +26,7 @@ import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.observe
 import com.welvoria.ll.git.mvvm.extras.observeUnPeek
+import com.welvoria.ll.git.mvvm.state.StateView
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
@@ -65,9 +66,9 @@ class DayTestListActivity : MActivity<ActivityDayTestListBinding>() {
 
         // A failed load shows its message in the state view, as the error-question book does.
         observe(viewModel.liveException) {
-            getStateView(257)?.setTip(it)
-            getStateView(257)?.setRetryTip("")
-            viewModel.setLoadState(257, true, true, true)
+            getStateView(StateView.STATE_ERROR)?.setTip(it)
+            getStateView(StateView.STATE_ERROR)?.setRetryTip("")
+            viewModel.setLoadState(StateView.STATE_ERROR, true, true, true)
         }
 
         //监听推广位数据

@@ -17,6 +17,7 @@ import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 import java.util.HashMap
 
@@ -58,7 +59,7 @@ class DayTestListViewModel(val repo: DayTestListRepository) : MViewModel() {
             try {
                 var courseLog: UserCourseLog = questionDataRepo.getCourseLog()
                 LogUtils.json(courseLog)
-                setLoadState(260, true, refresh)
+                setLoadState(StateView.STATE_CONTENT, true, refresh)
                 bannerList.postValue(topList)
                 examPlan?.let { liveExamPlan.postValue(it)}
                 liveCourseLog.postValue(courseLog)

@@ -24,6 +24,7 @@ import com.welvoria.ll.git.base_logic.statusBarDarkFont
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.mvvm.state.StateView
 
 import kotlin.math.min
 
@@ -104,9 +105,9 @@ class ErrorQueActivity : MActivity<ActivityErrorQueBinding>() {
 
         /** ------------------------------ (StateView)失败事件 ------------------------ */
         observe(viewModel.liveException) {
-            getStateView(257)?.setTip(it)
-            getStateView(257)?.setRetryTip("")
-            viewModel.setLoadState(257, true, true, true)
+            getStateView(StateView.STATE_ERROR)?.setTip(it)
+            getStateView(StateView.STATE_ERROR)?.setRetryTip("")
+            viewModel.setLoadState(StateView.STATE_ERROR, true, true, true)
         }
 
         /** ------------------------------ 数据事件 ------------------------*/

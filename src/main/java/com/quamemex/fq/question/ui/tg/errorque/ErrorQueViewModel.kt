@@ -15,6 +15,7 @@ import com.welvoria.ll.git.base_logic.ext.nullSafe
 import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class ErrorQueViewModel(val repo: ErrorQueRepository) : MViewModel() {
 
@@ -43,7 +44,7 @@ class ErrorQueViewModel(val repo: ErrorQueRepository) : MViewModel() {
                 }
 
                 //刷新状态
-                setLoadState(260, true, refresh)
+                setLoadState(StateView.STATE_CONTENT, true, refresh)
 
                 //通知结果
                 liveCourseLog.postValue(userQuestionLog)

@@ -21,6 +21,7 @@ import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.mvvm.state.StateView
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
@@ -90,11 +91,11 @@ class ErrorQueAFPStudyActivity :
         }
 
         observe(viewModel.liveException) {
-            getStateView(257)?.setTip(it)
+            getStateView(StateView.STATE_ERROR)?.setTip(it)
             // The retry text is emptied on error.
-            getStateView(257)?.setRetryTip("")
+            getStateView(StateView.STATE_ERROR)?.setRetryTip("")
             viewModel.setLoadState(
-                257,
+                StateView.STATE_ERROR,
                 true,
                 true,
                 true

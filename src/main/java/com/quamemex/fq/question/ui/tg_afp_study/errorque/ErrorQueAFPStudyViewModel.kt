@@ -15,6 +15,7 @@ import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.base_logic.ext.nullSafe
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 /**
  * Loads the user's course log and publishes it, or posts a user-facing error message to
@@ -35,7 +36,7 @@ class ErrorQueAFPStudyViewModel(val repo: ErrorQueAFPStudyRepository) : MViewMod
                 val log = questionDataRepo.getCourseLog()
                 // Error items are recalculated against the chapter categories, which may be null.
                 log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.tkChapterData?.categories)
-                setLoadState(260, true, refresh)
+                setLoadState(StateView.STATE_CONTENT, true, refresh)
                 liveCourseLog.postValue(log)
             } catch (e: Exception) {
                 questionDataRepo.loge("QuestionDataRepo Exception ${e.message}")

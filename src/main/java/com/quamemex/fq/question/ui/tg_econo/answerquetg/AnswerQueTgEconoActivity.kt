@@ -10,6 +10,7 @@ import com.quamemex.fq.question.pop.FirstPracticePop
 import com.quamemex.fq.question.pop.NotePop
 import com.quamemex.fq.question.pop.QuestionCardPop
 import com.quamemex.fq.question.service.impl.QDataCache
+import com.quamemex.fq.question.service.repo.DataRepo.NumChangeType
 import com.quamemex.fq.question.service.utils.ExamCalcUtils
 import com.quamemex.fq.question.service.utils.findQuestion
 import com.quamemex.fq.question.service.utils.isFinishAnswer
@@ -43,6 +44,7 @@ import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.extras.getRDimenPx
 import com.welvoria.ll.git.mvvm.extras.observe
 import com.welvoria.ll.git.mvvm.extras.observeUnPeek
+import com.welvoria.ll.git.mvvm.state.StateView
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -186,7 +188,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             setExamDetailContent(examDetail)
         }
         when (viewModel.questionRepo.numChangeType) {
-            1 -> getSinglePopBuilder().asCustom(
+            NumChangeType.ERROR_QUESTION_EMPTY -> getSinglePopBuilder().asCustom(
                 TipPop(
                     this, "温馨提示", "该试卷已更新，您的错题已全部移除，请重新练习。", null,
                     "点击退出"
@@ -194,7 +196,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     finish()
                 }
             ).show()
-            2 -> getSinglePopBuilder().asCustom(
+            NumChangeType.ERROR_QUESTION_NUM_CHANGE -> getSinglePopBuilder().asCustom(
                 TipPop(
                     this, "温馨提示", "该试卷已更新，您的部分错题已移除。", null,
                     "知道了"
@@ -202,7 +204,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     checkChoseCachePop()
                 }
             ).show()
-            3 -> getSinglePopBuilder().asCustom(
+            NumChangeType.COLLECTION_EMPTY -> getSinglePopBuilder().asCustom(
                 TipPop(
                     this, "温馨提示", "该试卷已更新，您的收藏的题已全部移除，请重新练习收藏。", null,
                     "点击退出"
@@ -210,7 +212,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                     finish()
                 }
             ).show()
-            4 -> getSinglePopBuilder().asCustom(
+            NumChangeType.COLLECTION_NUM_CHANGE -> getSinglePopBuilder().asCustom(
                 TipPop(
                     this, "温馨提示", "该试卷已更新，您收藏的部分题已移除。", null,
                     "知道了"
@@ -219,7 +221,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 }
             ).show()
 
-            8 -> getSinglePopBuilder().asCustom(
+            NumChangeType.ALL_NUM_CHANGE -> getSinglePopBuilder().asCustom(
                 TipPop(
                     this, "温馨提示", "该试卷已更新，已同步您的最新记录！", null,
                     "知道了"
@@ -790,7 +792,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
     }
 
     private fun originSubmitPapers() {
-        getStateView(256)?.setTip("交卷中，请等待")
+        getStateView(StateView.STATE_LOADING)?.setTip("交卷中，请等待")
         submitPapers(false) { userExamLog, data ->
             userExamLog?.let {
                 Router.jumpAnswerReportTg(it, data)
@@ -909,7 +911,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
             }
             if (viewModel.showTempSave()) {//退出之前进行暂存
                 if (isForce) {
-                    getStateView(256)?.setTip("暂存中，请等待")
+                    getStateView(StateView.STATE_LOADING)?.setTip("暂存中，请等待")
                     submitPapers(true, AnswerQueTgEconoActivityOnBackCallback(this, isForce))
                 } else {
                     XPopup.Builder(this@AnswerQueTgEconoActivity).asCustom(
@@ -921,7 +923,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                             "确定",
                         ) {
                             if (it) {
-                                getStateView(256)?.setTip("暂存中，请等待")
+                                getStateView(StateView.STATE_LOADING)?.setTip("暂存中，请等待")
                                 submitPapers(true, AnswerQueTgEconoActivityOnBackCallback(this, isForce))
                             }
                         }
@@ -933,7 +935,7 @@ class AnswerQueTgEconoActivity : MActivity<ActivityAnswerQueTgEconoBinding>(), I
                 backFinish(isForce)
             }
         } else if (viewModel.isSetCollect) {
-            getStateView(256)?.setTip("保存数据中，请等待")
+            getStateView(StateView.STATE_LOADING)?.setTip("保存数据中，请等待")
             saveCollectData(isForce)
         } else {
             //清除缓存强制重新拉取

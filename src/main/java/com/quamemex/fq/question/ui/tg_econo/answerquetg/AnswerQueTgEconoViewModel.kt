@@ -29,6 +29,7 @@ import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 import kotlin.math.max
 
 class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewModel() {
@@ -90,7 +91,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             // When viewing answers with a cached detail, that detail is shown with no network
             // calls.
             if (lookTgAnswer&&TgUtils.tkGameExamDetailAnswer!=null){
-                setLoadState(260, true, refresh)
+                setLoadState(StateView.STATE_CONTENT, true, refresh)
                 liveExamDetail.postValue(TgUtils.tkGameExamDetailAnswer)
                 return@launch
             }
@@ -112,7 +113,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             }
             // A failed record request stops this load at this point.
             if (!isEmpty(recordExceptionTip)){
-                setLoadState(260, true, refresh)
+                setLoadState(StateView.STATE_CONTENT, true, refresh)
                 liveRecordException.postValue(recordExceptionTip.toString())
                 return@launch
             }
@@ -159,7 +160,7 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
                     }
                 }
                 // 259 marks an empty exam, 260 a normal load.
-                val loadState = if (isEmptyExam(examDetail)) 259 else 260
+                val loadState = if (isEmptyExam(examDetail)) StateView.STATE_EMPTY else StateView.STATE_CONTENT
                 setLoadState(loadState, true, refresh)
                 liveExamDetail.postValue(examDetail)
             } catch (e: Exception) {
@@ -226,9 +227,9 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
             return
         }
         // The progress state shown here is cleared by the exHandler on failure.
-        setLoadState(256, true, true, true)
+        setLoadState(StateView.STATE_LOADING, true, true, true)
         launch(exceptionProcess(otherHandle = {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call.invoke(null, null)
         })){
             val qRepo = questionRepo
@@ -347,9 +348,9 @@ class AnswerQueTgEconoViewModel(val repo: AnswerQueTgEconoRepository): MViewMode
         if (lookTgAnswer){
             return
         }
-        setLoadState(256, true, true, true)
+        setLoadState(StateView.STATE_LOADING, true, true, true)
         launch(exceptionProcess(otherHandle = {
-            setLoadState(260, true, true)
+            setLoadState(StateView.STATE_CONTENT, true, true)
             call.invoke(false)
         })){
             val qRepo = questionRepo

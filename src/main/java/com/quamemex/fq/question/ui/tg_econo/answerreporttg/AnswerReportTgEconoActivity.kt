@@ -21,6 +21,7 @@ import com.welvoria.ll.git.base_logic.ext.setVisible
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.base_logic.utils.Router
+import com.welvoria.ll.git.mvvm.state.StateView
 import kotlin.math.max
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
@@ -51,7 +52,7 @@ class AnswerReportTgEconoActivity : MActivity<ActivityAnswerReportTgEconoBinding
             finish()
             return
         }
-        getStateView(259)?.let {
+        getStateView(StateView.STATE_EMPTY)?.let {
             it.setTip("答题记录不存在")
             it.setRetryTip("")
         }

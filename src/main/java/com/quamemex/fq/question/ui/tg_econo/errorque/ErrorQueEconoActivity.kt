@@ -22,6 +22,7 @@ import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.mvvm.state.StateView
 import org.kodein.di.Copy
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
@@ -104,9 +105,9 @@ class ErrorQueEconoActivity: MActivity<ActivityErrorQueEconoBinding>() {
 
         // The tip and the load state both target state view 257, and the retry tip is left blank.
         observe(viewModel.liveException) {
-            getStateView(257)?.setTip(it)
-            getStateView(257)?.setRetryTip("")
-            viewModel.setLoadState(257, true, true, true)
+            getStateView(StateView.STATE_ERROR)?.setTip(it)
+            getStateView(StateView.STATE_ERROR)?.setRetryTip("")
+            viewModel.setLoadState(StateView.STATE_ERROR, true, true, true)
         }
 
         observe(viewModel.liveCourseLog) {

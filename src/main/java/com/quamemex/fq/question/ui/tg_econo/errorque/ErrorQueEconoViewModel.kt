@@ -15,6 +15,7 @@ import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.base_logic.ext.postMyException
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class ErrorQueEconoViewModel(val repo: ErrorQueEconoRepository) : MViewModel() {
     val liveException = MutableLiveData<String>()
@@ -23,7 +24,6 @@ class ErrorQueEconoViewModel(val repo: ErrorQueEconoRepository) : MViewModel() {
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
-        val pageId = 260
         launch(exceptionProcess { it: HttpException -> liveException.postValue(it.message) }) {
             // 加载底部banner
             val bannerBottom = try {
@@ -37,7 +37,7 @@ class ErrorQueEconoViewModel(val repo: ErrorQueEconoRepository) : MViewModel() {
                     // Error items are recalculated against the cached chapter categories, which
                     // may be null.
                     log.errorQuestions.items = ChapterCalcUtils.calcErrorItems(log.errorQuestions.items, TgUtils.tkChapterData?.categories)
-                    setLoadState(pageId, true, refresh)
+                    setLoadState(StateView.STATE_CONTENT, true, refresh)
                     bannerList.postValue(bannerBottom)
                     liveCourseLog.postValue(log)
                 } catch (e: Exception) {

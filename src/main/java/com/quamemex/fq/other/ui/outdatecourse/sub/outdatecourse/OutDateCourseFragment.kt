@@ -7,6 +7,7 @@ import com.quamemex.fq.other.databinding.FragmentOutDateCourseBinding
 import com.quamemex.fq.other.ui.outdatecourse.adapter.OutDateCourseAdapter
 import com.welvoria.ll.git.base_logic.MFragment
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.mvvm.state.StateView
 
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
@@ -43,7 +44,7 @@ class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
 
     override fun initView() {
         // 259 is the empty state
-        getStateView(259)?.apply {
+        getStateView(StateView.STATE_EMPTY)?.apply {
             setTip("没有数据")
             setRetryTip("暂时没有数据")
         }

@@ -6,6 +6,7 @@ import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.StateView
 
 class OutDateCourseViewModel(val repo: OutDateCourseRepository) : MViewModel(){
     /**
@@ -28,7 +29,7 @@ class OutDateCourseViewModel(val repo: OutDateCourseRepository) : MViewModel(){
 
             val loadEmpty = isEmpty(data)
             // 259: empty state, 260: content loaded
-            setLoadState(if(loadEmpty) 259 else 260,firstLoad = true,refresh = refresh)
+            setLoadState(if(loadEmpty) StateView.STATE_EMPTY else StateView.STATE_CONTENT,firstLoad = true,refresh = refresh)
 
             // An empty result posts nothing, so the adapter keeps its old items while the empty
             // state shows.
