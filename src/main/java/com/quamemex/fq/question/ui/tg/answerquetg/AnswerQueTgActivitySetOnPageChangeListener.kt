@@ -49,16 +49,16 @@ class AnswerQueTgActivitySetOnPageChangeListener(
      * appears only when that entry does not exist.
      */
     override fun onDragFirst() {
-        var b = true
+        var first = true
         if (isSub) {
             val index = fragments[0].browseIndex
             if (activity.indexArr.size > index - 1 && index - 1 >= 0) {
                 val qIndex = activity.indexArr[index - 1]
                 activity.binding.vpWebView.currentItem = qIndex.index
-                b = false
+                first = false
             }
         }
-        if (b)
+        if (first)
             toast("已经是第一道题了！")
     }
 

@@ -44,12 +44,12 @@ class AnswerQueTgEconoActivityPageChangeListener(
     override fun onDragFirst() {
         var first = true//是否是第一
         if (isSub) {
-            val qIndex = fragments[0].browseIndex
+            val browseIndex = fragments[0].browseIndex
             // The previous question sits at browseIndex - 1. At index 0 there is none, so the
             // toast shows.
-            if (activity.indexArr.size > qIndex - 1 && qIndex - 1 >= 0) {
-                val t = activity.indexArr[qIndex - 1] //上一题的索引
-                activity.binding.vpWebView.currentItem = t.index
+            if (activity.indexArr.size > browseIndex - 1 && browseIndex - 1 >= 0) {
+                val prev = activity.indexArr[browseIndex - 1] //上一题的索引
+                activity.binding.vpWebView.currentItem = prev.index
                 first = false
             }
         }
