@@ -26,28 +26,28 @@ class PrivacyPop(context: Context,private val call:(Boolean)->Unit={}): CenterPo
 
     override fun onCreate() {
         binding.tvTitle.text= if(AppConfig.isHJJY) "华金教育隐私政策协议"else "隐私政策协议"
-        val bean= AppBaseUtils.getAppConfig("privacyAgreement")
+        val privacyAgreement= AppBaseUtils.getAppConfig("privacyAgreement")
         // The web view loads only when the privacyAgreement config exists.
-        bean?.let { binding.webView.loadUrl(it.configValue) }
-        val bean1= AppBaseUtils.getAppConfig("registerRights")
-        val bean2= AppBaseUtils.getAppConfig("licenseAgreement")
-        val bean3= AppBaseUtils.getAppConfig("personalInfoCollection")
+        privacyAgreement?.let { binding.webView.loadUrl(it.configValue) }
+        val registerRights= AppBaseUtils.getAppConfig("registerRights")
+        val licenseAgreement= AppBaseUtils.getAppConfig("licenseAgreement")
+        val personalInfoCollection= AppBaseUtils.getAppConfig("personalInfoCollection")
         getRColor(com.welvoria.ll.git.mvvm.R.color.theme,context).let {
             // Without LinkMovementMethod, the NoLineClickSpan links would not receive taps.
             binding.tvSpanny.movementMethod=LinkMovementMethod.getInstance()
             binding.tvSpanny.text=Spanny("关于你个人信息更加详细的内容，详情见").run {
                // A "、" goes after a link only when a later link follows, so there is never a
-               // trailing separator. With only bean1 and bean3 present, the text reads
-               // "《用户注册协议》、《个人信息收集清单》".
-               if (bean1!=null) {
+               // trailing separator. With only registerRights and personalInfoCollection present, the text
+               // reads "《用户注册协议》、《个人信息收集清单》".
+               if (registerRights!=null) {
                    this.append("《用户注册协议》",ForegroundColorSpan(it),NoLineClickSpan{FlutterApi.jumpProtocal("registerRights")})
-                   if (bean2!=null||bean3!=null) this.append("、")
+                   if (licenseAgreement!=null||personalInfoCollection!=null) this.append("、")
                }
-               if (bean2!=null) {
+               if (licenseAgreement!=null) {
                    this.append("《软件许可协议》",ForegroundColorSpan(it),NoLineClickSpan{FlutterApi.jumpProtocal("licenseAgreement")})
-                   if (bean3!=null) this.append("、")
+                   if (personalInfoCollection!=null) this.append("、")
                }
-               if (bean3!=null) {
+               if (personalInfoCollection!=null) {
                    this.append("《个人信息收集清单》",ForegroundColorSpan(it),NoLineClickSpan{FlutterApi.jumpProtocal("personalInfoCollection")})
                }
                 this.append("，请您认真阅读并充分理解。我们会不断完善技术和安全管理，保护您的个人信息。")
