@@ -7,7 +7,6 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
-import android.view.View
 
 import cn.jzvd.JZMediaInterface
 import cn.jzvd.Jzvd
@@ -86,7 +85,7 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
 
 
     protected fun toast(tip: String) {
-        (jzvd as View).toast(tip)
+        jzvd.toast(tip)
     }
     override fun start() {
         aliPlayer?.run {
@@ -164,8 +163,7 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
     override fun setVolume(leftVolume: Float, rightVolume: Float) {
         aliPlayer?.run {
             // The player takes one volume, so the louder channel wins, e.g. 0.3 and 0.8 give 0.8.
-            var volume = max(leftVolume, rightVolume)
-            setVolume(volume)
+            setVolume(max(leftVolume, rightVolume))
         }
     }
 
@@ -321,7 +319,7 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
         handler.post { jzvd.onPrepared() }
     }
 
-    override fun onVideoSizeChanged(p0: Int, p1: Int) {
+    override fun onVideoSizeChanged(width: Int, height: Int) {
         aliPlayer?.run {
             // The rotation of the first size change is stored per URL (key "rotate:" plus the
             // URL's string form) and -1 means none stored; if the player later reports a different
@@ -437,8 +435,8 @@ open class JZMediaAli : JZMediaInterface, IPlayer.OnPreparedListener,
         // Without a player the callback gets null, 0, 0 at once; otherwise each call replaces the
         // previous snapshot listener.
         aliPlayer?:run { call(null,0,0) }
-        aliPlayer?.setOnSnapShotListener { p0, p1, p2 ->
-            call(p0, p1, p2)
+        aliPlayer?.setOnSnapShotListener { bitmap, width, height ->
+            call(bitmap, width, height)
         }
         aliPlayer?.snapshot()
     }
