@@ -12,7 +12,6 @@ import com.welvoria.ll.git.base_logic.ext.router
 import com.welvoria.ll.git.base_logic.utils.ActivityMangers
 import com.welvoria.ll.git.core.App
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
-import io.flutter.plugin.common.BinaryMessenger
 import java.util.HashMap
 
 /**
@@ -81,8 +80,7 @@ fun Application.initFlutter() {
     // The engine may be null; the channel is only registered when one exists.
     FlutterBoost.instance().setup(this, flutterBoostDelegate) { engine ->
         engine?.let {
-            val binaryMessenger: BinaryMessenger = it.dartExecutor.binaryMessenger
-            Methods4Flutter(binaryMessenger)
+            Methods4Flutter(it.dartExecutor.binaryMessenger)
         }
 
     }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
  * This registers one handler for all calls on the "com.quamemex.tg/methods" channel of the given
  * messenger. Each branch answers through result or leaves the call unanswered.
  */
-class Methods4Flutter(bs: BinaryMessenger) {
+class Methods4Flutter(messenger: BinaryMessenger) {
     private val _CHANNEL = "com.quamemex.tg/methods"
     /**
      * This is resolved on every read. It falls back to MainFlutterActivity.self when actTry()
@@ -65,7 +65,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
         get() = actTry() ?: MainFlutterActivity.self
 
     init {
-        MethodChannel(bs, _CHANNEL).setMethodCallHandler { call, result ->
+        MethodChannel(messenger, _CHANNEL).setMethodCallHandler { call, result ->
             when (call.method) {
                 "getPKExamData" -> {//初始化pk页面的
                     // When chapter data is not loaded yet, a load is requested and Flutter gets an
@@ -329,7 +329,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                     else {
                         // Category names are compared by exact equality. An empty map is returned
                         // when nothing matches.
-                        val chapterName: String? = call.argument("chapterName") as String?
+                        val chapterName: String? = call.argument("chapterName")
                         TgUtils.tkChapterData?.categories?.find {
                             it.categoryName == chapterName
                         }?.let {
@@ -403,7 +403,7 @@ class Methods4Flutter(bs: BinaryMessenger) {
                     act().startActivity(shareIntent)
                 }
                 "questionLib" -> {//开始智能刷题
-                    val courseId: String? = call.argument("courseId") as String?
+                    val courseId: String? = call.argument("courseId")
                     val chapterIndex: Int = call.argument<Number>("chapterIndex")!!.toInt()
                     val isLastQue: Boolean = call.argument("isLastQue")!!
                     val title: String? = call.argument("title")
