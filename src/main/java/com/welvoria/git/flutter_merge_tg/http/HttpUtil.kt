@@ -24,12 +24,12 @@ class HttpUtil private constructor() {
                 override fun onResult(result: List<AppConfigBean>?) {
                     // A null or empty list leaves stored configs and MApp.timeDiff unchanged.
                     if (result.isNullOrEmpty()) return
-                    for (it in result.indices){
-                        AppBaseUtils.setAppConfig(result[it].configKey,result[it])
+                    for (i in result.indices){
+                        AppBaseUtils.setAppConfig(result[i].configKey,result[i])
                         // Server time is in seconds; keep the offset to the local clock
-                        if (result[it].configKey == "serviceUnixTime") {
+                        if (result[i].configKey == "serviceUnixTime") {
                             // toLong() throws if configValue is not a whole number.
-                            val nowTime = result[it].configValue.toLong() * 1000
+                            val nowTime = result[i].configValue.toLong() * 1000
 
                             // Positive when the local clock is ahead. Local 1,000,005,000 ms and
                             // server 1,000,000 s give 5,000.
