@@ -1,5 +1,6 @@
 package com.welvoria.git.flutter_merge_tg.http
 
+import com.welvoria.ll.git.base_logic.api.CODE_ERR
 import com.welvoria.ll.git.base_logic.bean.BaseResponse
 import com.welvoria.ll.git.mvvm.NetUtils
 import kotlinx.coroutines.CancellationException
@@ -25,14 +26,14 @@ open class BaseSuspendModel:BaseModel() {
 
         fun <T> toResponse():BaseResponse<T>{
             val response = BaseResponse<T>()
-            response.code = 0
+            response.code = CODE_ERR
             response.msg = this.message
             return  response
         }
 
         companion object {
             fun build(ex: Throwable) = ApiException(
-                0,
+                CODE_ERR,
                 if (NetUtils.isConn()) ex.message else "无法连接到网络"
             )
         }

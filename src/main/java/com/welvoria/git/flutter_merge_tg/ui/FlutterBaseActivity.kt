@@ -7,6 +7,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.welvoria.ll.git.base_logic.IActivity
 import com.welvoria.ll.git.base_logic.IUseEventBus
 import com.welvoria.ll.git.base_logic.api.HttpException
+import com.welvoria.ll.git.base_logic.api.UNKNOWN_ERR
 import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.mvvm.NetUtils
@@ -48,7 +49,7 @@ open class FlutterBaseActivity : FlutterBoostActivity(), IActivity, IUseEventBus
             toast(errorMsg)
         }
         otherHandle?.invoke(
-            HttpException(if (it is HttpException) it.code else 9999, errorMsg, if (it is HttpException) it.tag else null)
+            HttpException(if (it is HttpException) it.code else UNKNOWN_ERR, errorMsg, if (it is HttpException) it.tag else null)
         )
     }
 

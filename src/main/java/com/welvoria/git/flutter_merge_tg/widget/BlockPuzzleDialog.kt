@@ -21,6 +21,7 @@ import com.welvoria.git.flutter_merge_tg.bean.CaptchaGetIt
 import com.welvoria.git.flutter_merge_tg.bean.CaptchaGetOt
 import com.welvoria.git.flutter_merge_tg.http.SuspendModel
 import com.welvoria.ll.git.base_logic.MApp
+import com.welvoria.ll.git.base_logic.api.CODE_OK
 import com.welvoria.ll.git.base_logic.utils.AppBaseUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +125,7 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
         scope.launch {
             val resp = model.getBlockCaptcha(CaptchaGetOt(AppBaseUtils.deviceId))
             val data = resp.data
-            if (resp.code != 1 || data == null) {
+            if (resp.code != CODE_OK || data == null) {
                 tvTitle.text = resp.msg ?: "验证码加载失败，请点击换一张"
                 return@launch
             }
@@ -170,13 +171,13 @@ class BlockPuzzleDialog(private val activity: Activity) : Dialog(activity) {
             val resp = model.checkBlockCaptcha(
                 CaptchaCheckOt(c.captchaType ?: CAPTCHA_TYPE, AESUtil.encode(point, key), token)
             )
-            if (resp.code == 1 && resp.data?.result == true) {
+            if (resp.code == CODE_OK && resp.data?.result == true) {
                 val verification = AESUtil.encode("$token---$point", key)
                 listener?.onResultsClick(verification)
                 dismiss()
             } else {
                 // A check the server answered (code 1) but did not pass carries no message of its own.
-                val msg = if (resp.code == 1) null else resp.msg
+                val msg = if (resp.code == CODE_OK) null else resp.msg
                 Toast.makeText(activity, msg ?: "验证失败，请重试", Toast.LENGTH_SHORT).show()
                 load()
             }

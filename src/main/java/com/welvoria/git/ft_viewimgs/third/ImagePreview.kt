@@ -102,15 +102,15 @@ class ImagePreview private constructor() {
         val start = index.coerceIn(0, urls.size - 1)
         pager.currentItem = start
         show(start)
-        root.addView(pager, FrameLayout.LayoutParams(-1, -1))
-        root.addView(tvIndex, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.CENTER_HORIZONTAL).apply { topMargin = 48 })
+        root.addView(pager, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(tvIndex, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL).apply { topMargin = 48 })
         if (showDownButton) {
             root.addView(TextView(act).apply {
                 text = "保存"
                 setTextColor(Color.WHITE)
                 setPadding(32, 16, 32, 16)
                 setOnClickListener { save(act, shown.get(pager.currentItem), pager.currentItem) }
-            }, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.END).apply { bottomMargin = 48; rightMargin = 32 })
+            }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END).apply { bottomMargin = 48; rightMargin = 32 })
         }
         dialog.setContentView(root)
         dialog.show()

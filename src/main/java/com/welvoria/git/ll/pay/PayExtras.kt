@@ -29,7 +29,7 @@ fun Any.openMiNi(path: String?, userName: String?) {
         WXLaunchMiniProgram.Req().apply {
             this.userName = userName    //拉起的小程序的username
             this.path = path            //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            miniprogramType = 0    //拉起小程序的类型
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE    //拉起小程序的类型
         }.let {
             wxApi?.sendReq(it)
         }
