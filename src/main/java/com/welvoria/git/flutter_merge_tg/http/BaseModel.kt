@@ -10,7 +10,7 @@ open class BaseModel {
     /**
      * The [cls] service on the app's main server. Needs [MApp.di] to be set.
      */
-    fun <T : Any> doRxRequest(cls: Class<T>): T {
+    fun <T : Any> createApi(cls: Class<T>): T {
         return MApp.di!!.getApi(cls)
     }
 }

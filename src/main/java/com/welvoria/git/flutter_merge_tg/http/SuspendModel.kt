@@ -11,7 +11,7 @@ class SuspendModel:BaseSuspendModel() {
     /**
      * Created once, when the model is constructed.
      */
-    val api = doRxRequest(SuspendApi::class.java)
+    val api = createApi(SuspendApi::class.java)
 
     /**
      * Never throws for request failures. executeHttp returns a code-0 response carrying the
