@@ -1,6 +1,5 @@
 package com.welvoria.ll.git.base_logic
 
-import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
@@ -24,7 +23,7 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
         if (master is IUseEventBus) {
             // Registration depends on useEventBus(); onDestroy checks the same flag before
             // unregistering.
-            if ((master as IUseEventBus).useEventBus()) EventBus.getDefault().register(master)
+            if (master.useEventBus()) EventBus.getDefault().register(master)
         }
         super.onCreate(owner)
     }
@@ -40,7 +39,7 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
         // Image requests resume here and pause in onPause, so loading only runs while the activity
         // is in the foreground.
         if (master is MActivity<*>) {
-            ImgUtils.instance.resumeRequests(master as Context)
+            ImgUtils.instance.resumeRequests(master)
         }
     }
 
@@ -53,7 +52,7 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         if (master is MActivity<*>) {
-            ImgUtils.instance.pauseRequests(master as Context)
+            ImgUtils.instance.pauseRequests(master)
         }
     }
 
@@ -63,17 +62,17 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
         // unregistering twice.
         super.onDestroy(owner)
         if (master is IUseEventBus) {
-            if ((master as IUseEventBus).useEventBus()) {
+            if (master.useEventBus()) {
                 if (EventBus.getDefault().isRegistered(master)) EventBus.getDefault().unregister(master)
             }
         }
         if (master is MActivity<*>) {
             // Focus is removed from the focused view before the soft keyboard is hidden and the
             // dialog is cancelled.
-            if (null != (master as MActivity<*>).currentFocus)  (master as MActivity<*>).currentFocus?.isFocusable = false
-            if (null != (master as MActivity<*>).currentFocus) (master as MActivity<*>).currentFocus?.isFocusableInTouchMode = false
-            (master as MActivity<*>).hideSoftKeyboard()
-            (master as MActivity<*>).cancelProgressDialog()
+            if (null != master.currentFocus) master.currentFocus?.isFocusable = false
+            if (null != master.currentFocus) master.currentFocus?.isFocusableInTouchMode = false
+            master.hideSoftKeyboard()
+            master.cancelProgressDialog()
         }
     }
 
@@ -81,14 +80,14 @@ class MDelegateImp(private val master: Any) : MvvmDelegateImp(master) {
         super.onTrimMemory(level)
         if (master is MActivity<*>) {
             // Memory callbacks reach ImgUtils only for MActivity masters.
-            ImgUtils.instance.onTrimMemory(master as Context, level)
+            ImgUtils.instance.onTrimMemory(master, level)
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
         if (master is MActivity<*>) {
-            ImgUtils.instance.onLowMemory(master as Context)
+            ImgUtils.instance.onLowMemory(master)
         }
     }
 }

@@ -4,7 +4,6 @@ import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.ext.loge
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.hideLoading
-import com.welvoria.ll.git.mvvm.BaseViewModel
 import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.state.RefreshState
 
@@ -28,7 +27,7 @@ fun MViewModel.exceptionProcess(
         toast(msg)
     }
     if (this.isFirst()) {
-        (this as BaseViewModel).setLoadState(
+        setLoadState(
                 if (NetUtils.isConn()) 257 else 258,
                 true,
                 true

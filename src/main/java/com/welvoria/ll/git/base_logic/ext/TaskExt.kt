@@ -48,10 +48,10 @@ fun Job.lifeRecycle(lifecycle: Lifecycle?, host: Any): Job {
         // then from act().
         l = when (host) {
             is ComponentActivity -> {
-                (host as ComponentActivity).lifecycle
+                host.lifecycle
             }
             is Fragment -> {
-                (host as Fragment).lifecycle
+                host.lifecycle
             }
             else -> {
                 null

@@ -54,7 +54,7 @@ public class ToastUtils {
             toast = new Toast(App.instance);
             toast.setGravity(Gravity.CENTER, 0, 0);
             view = LayoutInflater.from(App.instance).inflate(R.layout.dialog_hint, null);
-            tvMessage = (TextView) view.findViewById(R.id.tv_name);
+            tvMessage = view.findViewById(R.id.tv_name);
             ImageView iv = view.findViewById(R.id.iv_warning);
             if(isWarning){
                 iv.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class ToastUtils {
             toast = new Toast(App.instance);
             toast.setGravity(Gravity.CENTER, 0, 0);
             view = LayoutInflater.from(App.instance).inflate(R.layout.dialog_hint, null);
-            tvMessage = (TextView) view.findViewById(R.id.tv_name);
+            tvMessage = view.findViewById(R.id.tv_name);
             ImageView iv = view.findViewById(R.id.iv_warning);
             if(isWarning){
                 iv.setVisibility(View.VISIBLE);

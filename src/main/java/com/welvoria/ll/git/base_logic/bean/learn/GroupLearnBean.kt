@@ -23,8 +23,7 @@ class GroupLearnBean : TreeNode(), Serializable {
     }
 
     override fun getChildrenLeaf(): List<TreeNode>? {
-        // Unchecked cast that relies on each course being a TreeNode.
-        return courses as List<TreeNode>?
+        return courses
     }
 
     fun createLearnListBean(): LearnListBean {

@@ -21,8 +21,7 @@ class LearnListBean : TreeNode(), Serializable {
 
     override fun getChildrenTree(): List<TreeNode>? = null
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getChildrenLeaf(): List<TreeNode>? = if (isTitle) courses as List<TreeNode>? else null
+    override fun getChildrenLeaf(): List<TreeNode>? = if (isTitle) courses else null
 }
 
 /** the course being learned, as the player needs it */
