@@ -6,6 +6,7 @@ import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.hideLoading
 import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.state.RefreshState
+import com.welvoria.ll.git.mvvm.state.StateView
 
 /**
  *  Api异常处理
@@ -28,7 +29,7 @@ fun MViewModel.exceptionProcess(
     }
     if (this.isFirst()) {
         setLoadState(
-                if (NetUtils.isConn()) 257 else 258,
+                if (NetUtils.isConn()) StateView.STATE_ERROR else StateView.STATE_NO_NET,
                 true,
                 true
         )
@@ -41,7 +42,7 @@ fun MViewModel.exceptionProcess(
     }
     otherHandle?.invoke(
             HttpException(
-                    (it as? HttpException)?.code ?: 9999,
+                    (it as? HttpException)?.code ?: UNKNOWN_ERR,
                     msg,
                     (it as? HttpException)?.tag
             )

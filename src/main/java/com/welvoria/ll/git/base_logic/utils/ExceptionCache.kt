@@ -3,6 +3,7 @@ package com.welvoria.ll.git.base_logic.utils
 import com.welvoria.ll.git.base_logic.MApp
 import com.welvoria.ll.git.base_logic.bean.app.VideoException
 import com.welvoria.ll.git.base_logic.bean.app.VideoExceptionData
+import com.welvoria.ll.git.base_logic.ext.KEYS
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.spEx
 
@@ -23,7 +24,7 @@ class ExceptionCache {
         fun addVideoEx(e: VideoException) {
             try {
                 var videoExData: VideoExceptionData? = null
-                spEx().getString("video").let {
+                spEx().getString(KEYS.Ex.video).let {
                     if (isEmpty(it)) {
                         videoExData = VideoExceptionData()
                     } else {
@@ -45,7 +46,7 @@ class ExceptionCache {
                                 it.list?.addAll(s)
                             }
                         }
-                        spEx().putString("video", MApp.gson.toJson(it))
+                        spEx().putString(KEYS.Ex.video, MApp.gson.toJson(it))
                     }
                 }
             } catch (e: Exception) {
@@ -56,7 +57,7 @@ class ExceptionCache {
          * Returns null when nothing is stored or the stored JSON cannot be parsed.
          */
         @JvmStatic
-        fun getVideoExceptionData() = spEx().getString("video").let {
+        fun getVideoExceptionData() = spEx().getString(KEYS.Ex.video).let {
             if (isEmpty(it)) null else {
                 try {
                     MApp.gson.fromJson(it, VideoExceptionData::class.java)
@@ -70,7 +71,7 @@ class ExceptionCache {
          * 清除视频异常记录
          */
         fun clearVideoEx() {
-            spEx().remove("video")
+            spEx().remove(KEYS.Ex.video)
         }
     }
 }

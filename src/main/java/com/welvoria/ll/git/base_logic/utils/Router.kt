@@ -13,6 +13,7 @@ import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.bean.question.tg.SaveAnswerScoreData
 import com.welvoria.ll.git.base_logic.config.AppConfig
+import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.base_logic.ext.checkLogin
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.router
@@ -84,20 +85,20 @@ class Router {
 
         @JvmStatic
         fun jumpMoreLiveCourseActivity() {
-            router().build("/ft_main/MoreLiveCourseActivity").navigation()
+            router().build(RConfig.FtMain.MoreLiveCourseActivity).navigation()
         }
 
         @JvmStatic
         fun jumpMoreSafeSettingActivity() {
-            router().build("/ft_main/MoreSafeSettingActivity").navigation()
+            router().build(RConfig.FtMain.MoreSafeSettingActivity).navigation()
         }
 
         fun jumpDelAccountPreActivity() {
-            router().build("/ft_main/DelAccountPreActivity").navigation()
+            router().build(RConfig.FtMain.DelAccountPreActivity).navigation()
         }
 
         fun jumpDelAccountActivity() {
-            router().build("/ft_main/DelAccountActivity").navigation()
+            router().build(RConfig.FtMain.DelAccountActivity).navigation()
         }
 
         /**
@@ -123,9 +124,9 @@ class Router {
         ) {
             // isHJJY is checked before isEcono, so if both were true the HJJY screen would win.
             val routePath = when {
-                AppConfig.isHJJY -> "/ft_question/AnswerQuestionActivity"
-                AppConfig.isEcono -> "/ft_question/AnswerQueTgEconoActivity"
-                else -> "/ft_question/AnswerQueTgActivity"
+                AppConfig.isHJJY -> RConfig.FtQuestion.AnswerQuestionActivity
+                AppConfig.isEcono -> RConfig.FtQuestion.AnswerQueTgEconoActivity
+                else -> RConfig.FtQuestion.AnswerQueTgActivity
             }
 
             // These extra keys and the route path are the contract with the target screen.
@@ -154,7 +155,7 @@ class Router {
         }
 
         fun jumpAnswerReport(examLog: UserExamLog?, history: UserCourseLog.History? = null) {
-            router().build("/ft_question/AnswerReportActivity")
+            router().build(RConfig.FtQuestion.AnswerReportActivity)
                 .withParcelable("examLog", examLog)
                 .withSerializable("history", history)
                 .navigation()
@@ -164,9 +165,9 @@ class Router {
             // The report screen is chosen by the same isEcono check as the answer screen, so the
             // two stay paired.
             val routePath = if (AppConfig.isEcono) {
-                "/ft_question/AnswerReportTgEconoActivity"
+                RConfig.FtQuestion.AnswerReportTgEconoActivity
             } else {
-                "/ft_question/AnswerReportTgActivity"
+                RConfig.FtQuestion.AnswerReportTgActivity
             }
 
             router().build(routePath)
@@ -177,7 +178,7 @@ class Router {
 
 
         fun jumpTabStateQuestionsActivity(courseChapterShowState: Int = 1) {
-            router().build("/ft_question/TabStateQuestionsActivity")
+            router().build(RConfig.FtQuestion.TabStateQuestionsActivity)
                 .withInt("courseChapterShowState", courseChapterShowState)
                 .navigation()
         }
@@ -186,7 +187,7 @@ class Router {
          * 学习笔记
          * */
         fun jumpNoteListActivity(courseId: String, courseName: String) {
-            router().build("/ft_question/NoteListActivity")
+            router().build(RConfig.FtQuestion.NoteListActivity)
                 .withString("courseId", courseId)
                 .withString("courseName", courseName)
                 .navigation()
@@ -197,7 +198,7 @@ class Router {
          * 答题记录
          * */
         fun jumpAnswerRecordActivity() {
-            router().build("/ft_question/AnswerRecordActivity").navigation()
+            router().build(RConfig.FtQuestion.AnswerRecordActivity).navigation()
         }
 
 
@@ -205,7 +206,7 @@ class Router {
          * 学习答疑
          */
         fun jumpAskQuestionListActivity(courseId: String) {
-            router().build("/ft_question/AskQuestionListActivity")
+            router().build(RConfig.FtQuestion.AskQuestionListActivity)
                 .withString("courseId", courseId)
                 .navigation()
         }
@@ -216,7 +217,7 @@ class Router {
          * */
         @JvmStatic
         fun jumpQuestionSettingActivity(type: Int = 0) {
-            router().build("/ft_question/QuestionSettingActivity")
+            router().build(RConfig.FtQuestion.QuestionSettingActivity)
                 .withInt("type", type)
                 .navigation()
         }
@@ -228,7 +229,7 @@ class Router {
         fun jumpQuestionLibTgActivity(
             courseId: String?, chapterIndex: Int = -1, isLastQue: Boolean = false, title: String?
         ) {
-            router().build("/ft_question/QuestionLibTgActivity")
+            router().build(RConfig.FtQuestion.QuestionLibTgActivity)
                 .withString("courseId", courseId)
                 .withInt("chapterIndex", chapterIndex)
                 .withBoolean("isLastQue", isLastQue)
@@ -242,7 +243,7 @@ class Router {
          */
         @JvmStatic
         fun jumpOfficeFileActivity(courseId: String?, url: String?, title: String?) {
-            router().build("/ft_other/OfficeFileActivity")
+            router().build(RConfig.FtOther.OfficeFileActivity)
                 .withString("courseId", courseId)
                 .withString("url", url)
                 .withString("title", title)
@@ -254,7 +255,7 @@ class Router {
          */
         @JvmStatic
         fun jumpWebActivity(url: String?, title: String?) {
-            router().build("/lib_flutter/WebActivity")
+            router().build(RConfig.LibFlutter.WebActivity)
                 .withString("url", url)
                 .withString("title", title)
                 .navigation()
@@ -262,7 +263,7 @@ class Router {
 
         @JvmStatic
         fun jumpTikuVideoAnalysis(videoId: String?) {
-            router().build("/ft_question/TikuVideoAnalysisActivity")
+            router().build(RConfig.FtQuestion.TikuVideoAnalysisActivity)
                 .withString("videoId", videoId)
                 .navigation()
         }
@@ -284,7 +285,7 @@ class Router {
             html: String? = null, courseName: String? = null, seekTime: Int? = null,
             coursewareName: String? = null, liveJumpType: Int = 0
         ) {
-            router().build("/ft_main/VideoPageActivity")
+            router().build(RConfig.FtMain.VideoPageActivity)
                 .withString("courseId", courseId)
                 .withString("coursewareId", coursewareId)
                 .withString("version", version)
@@ -301,23 +302,23 @@ class Router {
             // Navigation is handed to checkLogin as a lambda instead of running directly. It
             // happens only if and when checkLogin invokes it.
             checkLogin({
-                router().build("/ft_main/LivePageActivity").navigation()
+                router().build(RConfig.FtMain.LivePageActivity).navigation()
             })
         }
 
         @JvmStatic
         fun jumpLiveRePlay() {
-            router().build("/ft_main/LiveRePlayActivity").navigation()
+            router().build(RConfig.FtMain.LiveRePlayActivity).navigation()
         }
 
         @JvmStatic
         fun jumpNetCheckActivity() {
-            router().build("/ft_other/NetCheckActivity").navigation()
+            router().build(RConfig.FtOther.NetCheckActivity).navigation()
         }
 
         @JvmStatic
         fun jumpOutDateCourseActivity() {
-            router().build("/ft_other/OutDateCourseActivity").navigation()
+            router().build(RConfig.FtOther.OutDateCourseActivity).navigation()
         }
     }
 }

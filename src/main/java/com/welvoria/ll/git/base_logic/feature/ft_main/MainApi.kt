@@ -1,5 +1,6 @@
 package com.welvoria.ll.git.base_logic.feature.ft_main
 
+import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.base_logic.ext.router
 
 object MainApi {
@@ -8,6 +9,6 @@ object MainApi {
      * route yields no MainService.
      */
     val api: MainService by lazy {
-        router().build("/ft_main/mainService").navigation() as MainService
+        router().build(RConfig.FtMain.mainService).navigation() as MainService
     }
 }

@@ -1,5 +1,6 @@
 package com.welvoria.ll.git.base_logic.feature.ft_question
 
+import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.base_logic.ext.router
 
 object QuestionApi {
@@ -8,6 +9,6 @@ object QuestionApi {
      * the route yields no QuestionService.
      */
     val api: QuestionService by lazy {
-        router().build("/ft_question/questionService").navigation() as QuestionService
+        router().build(RConfig.FtQuestion.questionService).navigation() as QuestionService
     }
 }

@@ -1,5 +1,6 @@
 package com.welvoria.ll.git.base_logic.feature.lib_flutter
 
+import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.base_logic.ext.router
 import com.welvoria.ll.git.base_logic.utils.AppBaseUtils
 import com.welvoria.ll.git.base_logic.utils.Router
@@ -9,7 +10,7 @@ object FlutterApi {
      * Resolved once, on first access to FlutterApi. The cast throws if the route yields no
      * FlutterService.
      */
-    val api: FlutterService = router().build("/lib_flutter/flutterService").navigation() as FlutterService
+    val api: FlutterService = router().build(RConfig.LibFlutter.flutterService).navigation() as FlutterService
     fun jumpProtocal(licenseKey: String) {
         var config = AppBaseUtils.getAppConfig(licenseKey)
         // If no config exists for the key, nothing opens.

@@ -2,6 +2,7 @@ package com.welvoria.ll.git.base_logic.video.data
 
 import com.welvoria.ll.git.base_logic.bean.learn.CourseInfoData
 import com.welvoria.ll.git.base_logic.bean.learn.findone.VidStsData
+import com.welvoria.ll.git.base_logic.ext.KEYS
 import com.welvoria.ll.git.base_logic.ext.spL
 import com.welvoria.ll.git.base_logic.utils.TgUtils
 import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
@@ -27,22 +28,22 @@ internal class LearnCacheImpl : LearnCache {
     override fun saveVidStsData(data: VidStsData?) {
         if (data == null) {
             // This key equals the one encode writes: "vidStsData" followed by the mobile.
-            sp.remove("${"vidStsData"}$userTel")
+            sp.remove("${KEYS.L.vidStsData}$userTel")
         } else {
-            sp.encode("vidStsData$userTel", data)
+            sp.encode("${KEYS.L.vidStsData}$userTel", data)
         }
     }
 
     override fun getVidStsData(): VidStsData? =
-        sp.decodeParcelable("vidStsData$userTel", VidStsData::class.java)
+        sp.decodeParcelable("${KEYS.L.vidStsData}$userTel", VidStsData::class.java)
 
     /**
      * 课程数据相关
      */
     override fun saveCourseInfo(data: CourseInfoData) {
-        sp.encode("courseInfoData$userTel", data)
+        sp.encode("${KEYS.L.courseInfoData}$userTel", data)
     }
 
     override fun getCourseInfo(): CourseInfoData? =
-        sp.decodeParcelable("courseInfoData$userTel", CourseInfoData::class.java)
+        sp.decodeParcelable("${KEYS.L.courseInfoData}$userTel", CourseInfoData::class.java)
 }
