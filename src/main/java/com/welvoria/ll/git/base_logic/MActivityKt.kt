@@ -85,30 +85,30 @@ fun Any.showLoading(
     // No dialog without a live activity; callers get null.
     if (activity == null) return null
     if (activity.isDestroyed) return null
-    val con=XPopup.Builder(activity)
+    val loadingView=XPopup.Builder(activity)
         .dismissOnTouchOutside(false)
         .dismissOnBackPressed(isCancel)
         .asLoading(msg ?: getRString(R.string.loading_tip))
     // Stored so cancelProgressDialog and hideLoading can find it; any earlier reference is
     // overwritten.
     if (activity is IActivity) {
-        activity.loadingDialog = con
+        activity.loadingDialog = loadingView
     }
     onMainThread {
-        con.show()
+        loadingView.show()
     }
     // Dismisses and destroys the dialog when its activity is destroyed, so the popup does not
     // outlive its window.
     LifecycleUtils.getActivityLifecycle().addOnActivityDestroyedListener(activity) {
         try {
             onMainThread {
-                con.dismiss()
-                con.destroy()
+                loadingView.dismiss()
+                loadingView.destroy()
             }
         } catch (_: Exception) {
         }
     }
-    return con
+    return loadingView
 }
 
 fun Any.hideLoading(delay: Long=50L, activity: Activity? = actTry()) {

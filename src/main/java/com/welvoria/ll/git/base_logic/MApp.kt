@@ -56,7 +56,7 @@ object MApp{
      * Each thread sees only the value it set itself.
      */
     @JvmField
-    var tl: ThreadLocal<Int> = ThreadLocal()
+    var tlLoginVersion: ThreadLocal<Int> = ThreadLocal()
     @JvmField
     var tlToken: ThreadLocal<String> = ThreadLocal()
 

@@ -37,19 +37,19 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Posts a load state. [requestListId]: 256 loading, 257 error, 258 no network, 259 empty,
+     * Posts a load state. [stateId]: 256 loading, 257 error, 258 no network, 259 empty,
      * 260 content. [firstLoad] shows the state over the whole page; [clearList] means the list is
      * replaced; [isSilence] marks a state set without user-visible refresh animation.
      */
     fun setLoadState(
-        requestListId: Int,
+        stateId: Int,
         firstLoad: Boolean,
         refresh: Boolean = true,
         clearList: Boolean = false,
         isSilence: Boolean = false
     ) {
-        if (requestListId == StateView.STATE_CONTENT) loadedOnce = true
+        if (stateId == StateView.STATE_CONTENT) loadedOnce = true
         isRefresh = refresh
-        refreshState.postValue(RefreshState(requestListId, firstLoad, refresh, clearList, isSilence))
+        refreshState.postValue(RefreshState(stateId, firstLoad, refresh, clearList, isSilence))
     }
 }

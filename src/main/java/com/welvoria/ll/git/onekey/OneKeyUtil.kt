@@ -65,8 +65,8 @@ class OneKeyUtil {
                 override fun onTokenFailed(ret: String) {
                     // An unparseable failure was already reported in getTokenRet; returning here
                     // leaves the page open.
-                    val errorMsg = getTokenRet(ret) ?: return
-                    when (errorMsg.code) {
+                    val tokenRet = getTokenRet(ret) ?: return
+                    when (tokenRet.code) {
                         "600007" -> {
                             callBack?.onAliSdkFailedReason("未检测到sim卡")
                             quitLoginPage()
@@ -92,7 +92,7 @@ class OneKeyUtil {
                     }
                     // Any other code forwards the SDK's own msg, or the generic text when msg is
                     // null.
-                    callBack?.onAliSdkFailedReason(errorMsg.msg ?: "一键登录失败")
+                    callBack?.onAliSdkFailedReason(tokenRet.msg ?: "一键登录失败")
                     quitLoginPage()
                 }
             }

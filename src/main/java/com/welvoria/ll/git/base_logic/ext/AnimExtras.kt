@@ -15,8 +15,8 @@ import android.view.animation.DecelerateInterpolator
  * @param r Float 最终角度
  */
 fun View.rotate(r: Float, duration: Long = 500, repeatNum: Int? = null) {
-    val anim1 = generateAnimator("rotation", repeatNum, rotation, r)
-    listOf(anim1).animStart(duration = duration)
+    val animator = generateAnimator("rotation", repeatNum, rotation, r)
+    listOf(animator).animStart(duration = duration)
 }
 
 /**
@@ -24,8 +24,8 @@ fun View.rotate(r: Float, duration: Long = 500, repeatNum: Int? = null) {
  * @param a Float 最终透明度
  */
 fun View.alpha(a: Float, duration: Long = 500, repeatNum: Int? = null) {
-    val anim1 = generateAnimator("alpha", repeatNum, alpha, a)
-    listOf(anim1).animStart(duration = duration)
+    val animator = generateAnimator("alpha", repeatNum, alpha, a)
+    listOf(animator).animStart(duration = duration)
 }
 
 /**
@@ -68,11 +68,11 @@ fun List<ObjectAnimator>.animStart(
 }
 
 fun View.generateAnimator(
-    pName: String = "rotation",
+    propertyName: String = "rotation",
     repeatNum: Int? = null,
     vararg vals: Float
 ): ObjectAnimator {
-    val anim = ObjectAnimator.ofFloat(this, pName, *vals)
+    val anim = ObjectAnimator.ofFloat(this, propertyName, *vals)
     // A null repeatNum keeps the animator's default repeat count of 0, so it plays once.
     repeatNum?.let { anim.repeatCount = it }
     return anim

@@ -11,17 +11,17 @@ import com.tencent.bugly.crashreport.CrashReport
  * @receiver Any
  * @param e Throwable?
  */
-fun Any.postMyException(e: Throwable?, str: String ="", thread: Thread? = null) {
+fun Any.postMyException(e: Throwable?, source: String ="", thread: Thread? = null) {
     try {
-        // A blank, "null" or "--" str falls back to the receiver's class name.
-        val clsName = str.let { if (this.isEmpty(it)) javaClass.name else it }
+        // A blank, "null" or "--" source falls back to the receiver's class name.
+        val clsName = source.let { if (this.isEmpty(it)) javaClass.name else it }
         val myThread = thread?: Thread.currentThread()
         val info = TgUtils.userInfo
         val userId = info?.mobile
-        val d = "MyException -> $userId -> $clsName -> ${e?.javaClass?.simpleName} -> ${e?.message}"
+        val message = "MyException -> $userId -> $clsName -> ${e?.javaClass?.simpleName} -> ${e?.message}"
         // e is passed as the cause, so its own stack trace stays in the report.
         CrashReport.postCatchedException(
-            Exception(d, e),
+            Exception(message, e),
             myThread
         )
     } catch (ex: Exception) {

@@ -142,8 +142,8 @@ fun Any.loge(str: String, tag: String = "LOG") {
 fun <T> T.copyDeep(classOfT:Class<T>? = null): T {
     // Gson round trip: fields Gson skips, such as transient ones, are lost. A null receiver with
     // no classOfT throws.
-    val bean = MApp.gson.toJson(this)
-    return MApp.gson.fromJson(bean, classOfT ?:(this!!::class.java as Class<T>))
+    val json = MApp.gson.toJson(this)
+    return MApp.gson.fromJson(json, classOfT ?:(this!!::class.java as Class<T>))
 }
 
 fun Number.dp2px(): Int {

@@ -29,9 +29,9 @@ fun String?.getFileType(defaultType: String = "pdf"): String {
     // Takes the text after the last '.' of the last path segment (no host, query or fragment), for
     // example "http://a.com/b.docx?v=1" gives "docx". With no dot there it returns defaultType.
     val name = Uri.parse(this).lastPathSegment ?: ""
-    val lastIndexOfSlash = name.lastIndexOf('.')
-    if (lastIndexOfSlash > -1) {
-        value = name.substring(lastIndexOfSlash + 1)
+    val lastIndexOfDot = name.lastIndexOf('.')
+    if (lastIndexOfDot > -1) {
+        value = name.substring(lastIndexOfDot + 1)
     }
     return value
 }

@@ -125,8 +125,8 @@ class PermUtils {
                                 friendTip,
                                 "取消",
                                 "确定",
-                                { a->
-                                    if(a){
+                                { confirmed->
+                                    if(confirmed){
                                         wantToOpenPerm = true
                                         requestPer.request(permRequest)
                                     }else{

@@ -40,7 +40,7 @@ class Router {
 
             // The default only applies when the argument is omitted, so an explicit null from a
             // caller still falls back to the current activity here.
-            val activity2 = activity ?: act()
+            val fromActivity = activity ?: act()
 
             // This name stays in use when no view is given, so setTransitionName always receives a
             // non-null value.
@@ -51,12 +51,12 @@ class Router {
                 // The view, the scene transition and the viewer must all carry the same transition
                 // name so the shared element can be matched between screens.
                 ViewCompat.setTransitionName(view, sharedElementName)
-                activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity2, view, sharedElementName)
+                activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(fromActivity, view, sharedElementName)
             }
             // With no view, activityOptions stays null, so start gets a null bundle and the viewer
             // opens without the shared-element animation.
             ImagePreview.getInstance()
-                .setActivity(activity2)
+                .setActivity(fromActivity)
                 .setImageList(urls)
                 .setIndex(index)// 起始显示下标
                 .setEnableDragClose(true)// 释放后是否可以关闭

@@ -41,15 +41,15 @@ object TgUtils {
         }
     }
 
-    fun syncLoginBean(oldLoginBean: LoginBean?) {
-        loginBean = oldLoginBean?.run {
-            // A non-null oldLoginBean must have a non-null expiration, or this throws a
+    fun syncLoginBean(login: LoginBean?) {
+        loginBean = login?.run {
+            // A non-null login must have a non-null expiration, or this throws a
             // NullPointerException.
             LoginBeanTg(token, mobile, expiration!!)
         }
 
         // A null login clears MDSESSION to "" and pushes that value to Flutter as well.
-        if (oldLoginBean == null) {
+        if (login == null) {
             syncMDSESSION("")
         }
 

@@ -3,11 +3,11 @@ package com.welvoria.ll.git.mvvm.state
 /**
  * Load state of a page, posted by [com.welvoria.ll.git.mvvm.BaseViewModel.setLoadState].
  *
- * [requestListId] is one of the [StateView] ids: 256 loading, 257 error, 258 no network,
+ * [stateId] is one of the [StateView] ids: 256 loading, 257 error, 258 no network,
  * 259 empty, 260 content loaded.
  */
 data class RefreshState(
-    val requestListId: Int = StateView.STATE_LOADING,
+    val stateId: Int = StateView.STATE_LOADING,
     val firstLoad: Boolean = true,
     val refresh: Boolean = true,
     val clearList: Boolean = false,

@@ -36,7 +36,7 @@ class StateHost(private val container: ViewGroup, private val onRetry: () -> Uni
      * that clears the list, or a loading state; a failed load-more keeps the content.
      */
     fun show(state: RefreshState) {
-        val id = state.requestListId
+        val id = state.stateId
         val cover = id == StateView.STATE_LOADING || state.firstLoad || state.clearList
         views.values.forEach { if (it.stateId != id) it.visibility = android.view.View.GONE }
         if (id == StateView.STATE_CONTENT || !cover) return

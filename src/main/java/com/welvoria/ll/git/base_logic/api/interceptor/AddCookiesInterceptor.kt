@@ -14,7 +14,7 @@ import okhttp3.Response
 class AddCookiesInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        MApp.tl.set(MApp.loginVersion)
+        MApp.tlLoginVersion.set(MApp.loginVersion)
         val token = TgUtils.loginBean?.token
         if (token.isNullOrEmpty()) MApp.tlToken.remove() else MApp.tlToken.set(token)
 

@@ -47,30 +47,30 @@ class AutoLoginInterceptor : Interceptor {
             val responseBody = response.body!!
             val source = responseBody.source()
             source.request(Long.MAX_VALUE)
-            val string =
+            val bodyText =
                 source.buffer.clone().readString(Charset.defaultCharset())
 
             // An empty body counts as a login failure. A body that is not JSON throws, and the
             // catch below returns the original response.
             val loginFail =
-                if (isEmpty(string)) true else JSONObject(string).optInt("state") == UN_LOGIN_CODE//未登录
+                if (isEmpty(bodyText)) true else JSONObject(bodyText).optInt("state") == UN_LOGIN_CODE//未登录
             if (loginFail) {
-                val tk1 = MApp.tlToken.get()
+                val sentToken = MApp.tlToken.get()
                 // This marks the token this thread's request was sent with as unusable, so later
                 // checks will not trust it.
-                tk1?.let { MApp.tokens[it] = false }//旧token不可用
-                val tk = MApp.tl.get()
+                sentToken?.let { MApp.tokens[it] = false }//旧token不可用
+                val sentLoginVersion = MApp.tlLoginVersion.get()
                 // Only a request whose thread-local version equals loginVersion may try to log in
                 // again. The lock then repeats both checks, so requests waiting at the same time
                 // do not each log in.
-                if (!tokenUseful() && tk != null && tk == MApp.loginVersion)
+                if (!tokenUseful() && sentLoginVersion != null && sentLoginVersion == MApp.loginVersion)
                 //全局token不可用
                     synchronized(AutoLoginInterceptor::class.java) {
                         //再次判断token可用性
                         if (!tokenUseful()) {
                             //多个请求同时等待时，只有登录版本号与全局loginVersion一致的请求才去重新登录
                             //后进入的请求版本号已过期，说明前一个请求已经刷新过，不需要重复刷新
-                            if (tk == MApp.loginVersion && reLogin()) {
+                            if (sentLoginVersion == MApp.loginVersion && reLogin()) {
                                 // Bumping the version here makes requests still holding the old
                                 // version skip their own re-login.
                                 MApp.loginVersion++

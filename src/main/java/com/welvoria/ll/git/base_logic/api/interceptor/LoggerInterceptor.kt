@@ -30,16 +30,16 @@ class LoggerInterceptor : Interceptor {
                 val bufferedSink = Buffer()
                 //写入
                 requestBody.writeTo(bufferedSink)
-                var mCharset: Charset = StandardCharsets.UTF_8
+                var bodyCharset: Charset = StandardCharsets.UTF_8
                 val type = requestBody.contentType()
                 if (type != null) {
                     // If the content type names no charset, UTF-8 is used.
-                    mCharset = type.charset(StandardCharsets.UTF_8)!!
+                    bodyCharset = type.charset(StandardCharsets.UTF_8)!!
                 }
                 // Bodies that look binary are logged as empty text.
                 content = if (isPlaintext(bufferedSink)) {
                     //解码
-                    bufferedSink.readString(mCharset)
+                    bufferedSink.readString(bodyCharset)
                 } else {
                     ""
                 }

@@ -33,8 +33,8 @@ class CourseTikuTip(val type: Int, val call: OutTimeCall? = null) : ICourseTip {
                     XPopup.Builder(it)
                         .dismissOnBackPressed(call == null)
                         .dismissOnTouchOutside(call == null)
-                        .asCustom(TipPop(it, title, tip, confirmName = "确定") { cancel ->
-                            if (cancel) {
+                        .asCustom(TipPop(it, title, tip, confirmName = "确定") { confirmed ->
+                            if (confirmed) {
                                 call?.outTimeConfirm()
                             }
                         }).show()

@@ -25,8 +25,8 @@ class CourseVideoTip(val call: OutTimeCall? = null) : ICourseTip {
             XPopup.Builder(it)
                 .dismissOnBackPressed(call == null)
                 .dismissOnTouchOutside(call == null)
-                .asCustom(TipPop(it, title, tip, confirmName = "确定") { cancel ->
-                    if (cancel) {
+                .asCustom(TipPop(it, title, tip, confirmName = "确定") { confirmed ->
+                    if (confirmed) {
                         call?.outTimeConfirm()
                     }
                 }).show()

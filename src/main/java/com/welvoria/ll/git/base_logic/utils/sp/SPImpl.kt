@@ -13,10 +13,10 @@ class SPImpl(val kv: MMKV) : ISharedPreferences {
     override fun importFromSharedPreferences(preferences: SharedPreferences): Int {
         // Import runs first; the old preferences are then cleared with a synchronous commit,
         // leaving the data only in MMKV. Returns MMKV's import result.
-        val rst = kv.importFromSharedPreferences(preferences)
+        val imported = kv.importFromSharedPreferences(preferences)
         //是否需要删除老数据?
         preferences.edit().clear().commit()
-        return rst
+        return imported
     }
 
     override fun allKeys(): Array<String> {

@@ -32,11 +32,11 @@ class MyWebChromeClient(
 
     override fun onShowCustomView(
         view: View?,
-        p1: Int,
+        requestedOrientation: Int,
         customViewCallback: IX5WebChromeClient.CustomViewCallback?
     ) {
         loge("onShowCustomView222")
-        super.onShowCustomView(view, p1, customViewCallback)
+        super.onShowCustomView(view, requestedOrientation, customViewCallback)
     }
 
 
